@@ -1,0 +1,24 @@
+package com.galdador.ehealth.api;
+
+import com.galdador.ehealth.response.PolicyInfoResponse;
+
+import rx.functions.Func1;
+
+final class AppApiXfPolicyLambda implements Func1 {
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    private static final AppApiXfPolicyLambda instance = new AppApiXfPolicyLambda();
+
+    private AppApiXfPolicyLambda() {}
+
+    public static Func1 lambdaFactory$() {
+      return instance;
+    }
+
+    @Override()
+    public Object call(final Object response) {
+      // Non-PolicyInfoResponse items throw ClassCastException.
+      return AppApi._lambda$getXFPolicyInfo$15((PolicyInfoResponse) response);
+    }
+  }

@@ -1,0 +1,51 @@
+package com.galdador.ehealth.ui.assistant.TargetGuide;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galdador.ehealth.R;
+
+/**
+ * Binds edtTargetInput and sends btnTargetSearch clicks to searchTarget.
+ */
+public class TargetIntroActivity_ViewBinding<T extends TargetIntroActivity> implements Unbinder {
+    protected T target;
+
+    private View view2131755703;
+
+    public TargetIntroActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        View view;
+        target.edtTargetInput = Utils.findRequiredViewAsType(source, R.id.edtTargetInput, "field 'edtTargetInput'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btnTargetSearch, "method 'searchTarget'");
+        view2131755703 = view;
+        // The debouncing listener ignores taps that repeat before the previous one is handled, so
+        // one tap starts one search.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.searchTarget(clickedView);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.edtTargetInput = null;
+
+        // Removing the listener drops its reference to target, so the activity is not kept alive.
+        view2131755703.setOnClickListener(null);
+        view2131755703 = null;
+
+        this.target = null;
+    }
+}

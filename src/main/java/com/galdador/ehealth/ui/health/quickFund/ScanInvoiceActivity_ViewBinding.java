@@ -1,0 +1,70 @@
+package com.galdador.ehealth.ui.health.quickFund;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galdador.ehealth.R;
+
+/**
+ * Only click handlers are bound and the activity gets no view fields, so unbind clears listeners
+ * alone.
+ */
+public class ScanInvoiceActivity_ViewBinding<T extends ScanInvoiceActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131755685;
+
+  private View view2131755686;
+
+  private View view2131755687;
+
+  public ScanInvoiceActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // A missing id throws, naming the method, before any later listener is set.
+    view = Utils.findRequiredView(source, R.id.ivScanQRcode, "method 'goScan'");
+    view2131755685 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goScan(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btnClickAndScan, "method 'goQRcodeScan'");
+    view2131755686 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goQRcodeScan(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvManualInput, "method 'goInvoiceList'");
+    view2131755687 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goInvoiceList(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Listeners hold target; removing them lets the activity be released after unbind.
+    view2131755685.setOnClickListener(null);
+    view2131755685 = null;
+    view2131755686.setOnClickListener(null);
+    view2131755686 = null;
+    view2131755687.setOnClickListener(null);
+    view2131755687 = null;
+
+    this.target = null;
+  }
+}
