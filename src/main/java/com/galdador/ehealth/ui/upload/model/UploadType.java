@@ -1,0 +1,6 @@
+package com.galdador.ehealth.ui.upload.model;
+
+/** What UploadActivity uploads. */
+public enum UploadType {
+    ReportImage
+}
