@@ -8,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.galdador.ehealth.app.AppContext;
 import com.galdador.ehealth.ui.main.MainActivity;
 import com.galdador.ehealth.ui.user.LoginActivity;
+import com.galdador.model.TFunctionInfo;
 
 import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +73,12 @@ public abstract class AppTestBase {
         ReflectionHelpers.setField(app, "qmapUrl", stubUrl() + "/ws/geocoder/v1/");
     }
 
+    /** ButterKnife drops taps until the main looper runs again, and that state outlives a test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected void setCompany(String id) {
         ReflectionHelpers.setField(app, "compID", id);
     }
@@ -107,6 +118,34 @@ public abstract class AppTestBase {
         assertNotNull("nothing started", i);
         assertEquals(c.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** Taps the home grid's tile of module screen c, and waits until it started a screen. */
+    protected static void tapTile(MainActivity main, Class<?> c) {
+        GridView grid = (GridView) main.findViewById(R.id.gridView1);
+        int i = 0;
+        while (!c.getName().equals(((TFunctionInfo) grid.getItemAtPosition(i)).getANDROID_CLASS())) i++;
+        grid.performItemClick(null, i, i);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+    }
+
+    protected <T extends Activity> T tile(MainActivity main, Class<T> c) {
+        tapTile(main, c);
+        return startedFrom(main, c);
+    }
+
+    protected <T extends Activity> T tile(Class<T> c) {
+        return tile(login(), c);
+    }
+
+    /** A tap on a bound view; ButterKnife takes the next tap only once the looper ran. */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     protected static String lastToast() {

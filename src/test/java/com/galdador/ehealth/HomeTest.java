@@ -1,0 +1,157 @@
+package com.galdador.ehealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.galdador.ehealth.ui.base.HtmlActivity;
+import com.galdador.ehealth.ui.base.ModuleListActivity;
+import com.galdador.ehealth.ui.health.pharmacy.LicenseActivity;
+import com.galdador.ehealth.ui.health.pharmacy.PharmacyPayActivity;
+import com.galdador.ehealth.ui.main.MainActivity;
+import com.galdador.model.TFunctionInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+/** Issue 3: the home tab, one test a job, from the login. */
+public class HomeTest extends AppTestBase {
+
+    private static GridView grid(Activity main) {
+        return (GridView) main.findViewById(R.id.gridView1);
+    }
+
+    private static TFunctionInfo item(Activity main, int i) {
+        return (TFunctionInfo) grid(main).getAdapter().getItem(i);
+    }
+
+    private static List<String> names(Activity main) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid(main).getCount(); i++) names.add(item(main, i).getFUNC_NAME());
+        return names;
+    }
+
+    private static void tap(Activity main, int i) {
+        GridView g = grid(main);
+        g.performItemClick(g.getAdapter().getView(i, null, g), i, i);
+    }
+
+    private static int indexOf(Activity main, Class<?> c) {
+        for (int i = 0; ; i++) if (c.getName().equals(item(main, i).getANDROID_CLASS())) return i;
+    }
+
+    private static Intent next(Activity a, Class<?> c) {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static Intent tapBanners(Activity main) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) pager.getChildAt(i).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNull(shadowOf(main).getNextStartedActivity()); // the "展示" banner opens nothing
+        return started;
+    }
+
+    @Test
+    public void bannerShowsServerImagesWithDotsAdvancesAndOpensItsLink() {
+        MainActivity main = login();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
+        LinearLayout dots = (LinearLayout) main.findViewById(R.id.dotLayout);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, dots.getChildCount());
+        assertTrue(dots.getChildAt(0).isSelected());
+        waitFor(() -> pager.getCurrentItem() == 1);
+        assertTrue(dots.getChildAt(1).isSelected() && !dots.getChildAt(0).isSelected());
+        waitFor(() -> pager.getCurrentItem() == 0);
+        Intent web = tapBanners(main);
+        assertEquals(HtmlActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(app.getHttpUrl() + "App/Banner1.html", web.getStringExtra("url"));
+
+        setCompany("C000050");
+        Intent view = tapBanners(login());
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(app.getHttpUrl() + "App/Banner1.html", view.getDataString());
+
+        setCompany("PH"); // its config has no banner images
+        assertEquals(View.GONE, login().findViewById(R.id.viewPager).getVisibility());
+    }
+
+    @Test
+    public void hotModulesKeepTheSavedOrderOrDefaultToTheFirstEleven() {
+        app.setHotModules("A02,XX,H03,");
+        MainActivity main = login();
+        assertEquals(Arrays.asList("进入小程序", "在线报案", ""), names(main));
+
+        List<TFunctionInfo> health = app.getHealthModules();
+        health.addAll(new ArrayList<>(health)); // 16 modules now
+        app.setHotModules("");
+        tap(main, 2);
+        shadowOf(main).receiveResult(next(main, ModuleListActivity.class), Activity.RESULT_OK, null);
+        assertEquals(12, grid(main).getCount());
+        assertEquals("H01,H02,H03,H04,H05,H06,H07,H01,H02,H03,H04,", app.getHotModules());
+        assertEquals("", item(main, 11).getFUNC_NAME());
+    }
+
+    @Test
+    public void modulePickerSavesTheCheckedModulesAndTheGridIsRebuilt() {
+        MainActivity main = login();
+        tap(main, grid(main).getCount() - 1);
+        Intent request = shadowOf(main).peekNextStartedActivity();
+        ModuleListActivity picker = startedFrom(main, ModuleListActivity.class);
+        ListView list = (ListView) picker.findViewById(R.id.listModules);
+        assertEquals(9, list.getCount());
+        assertEquals(9, list.getCheckedItemCount());
+        for (int i = 0; i < 9; i++) if (i != 1 && i != 7) list.performItemClick(null, i, i);
+        picker.findViewById(R.id.btnSave).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("H02,A01,", app.getHotModules());
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, null);
+        assertEquals(Arrays.asList("理赔查询", "靶向治疗", ""), names(main));
+    }
+
+    @Test
+    public void aTileStartsItsModuleWithExtrasAndAnUnknownClassIsIgnored() throws Exception {
+        MainActivity main = login();
+        for (int i = 0; i < grid(main).getCount(); i++) Class.forName(item(main, i).getANDROID_CLASS());
+        tap(main, 5);
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertEquals(item(main, 5).getANDROID_CLASS(), i.getComponent().getClassName());
+        assertEquals("在线购药", i.getStringExtra("ptitle"));
+        assertEquals(app.getHttpUrl() + "App/DrugShopping.html", i.getStringExtra("pUrl"));
+        assertTrue(i.hasExtra("MNG_LIST"));
+        item(main, 0).setANDROID_CLASS("com.galdador.ehealth.ui.NoSuchActivity");
+        tap(main, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void pharmacyTileFollowsTheRegisterState() {
+        MainActivity main = login(); // test001: state F on the server
+        int pharmacy = indexOf(main, PharmacyPayActivity.class);
+        tap(main, pharmacy);
+        next(main, PharmacyPayActivity.class);
+        app.getUser_2().setYFZF_REGISTER_STATE("R");
+        tap(main, pharmacy);
+        assertEquals(LicenseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        MainActivity other = login("test003", "123456"); // state E
+        tap(other, pharmacy);
+        next(other, LicenseActivity.class);
+    }
+}
