@@ -67,8 +67,8 @@ public class SignatureActivity extends BaseActivity {
             signatureText = signatureText.replace(" ", "");
         }
 
-        mClearButton = findViewById(R.id.clear_button);
-        mSaveButton = findViewById(R.id.save_button);
+        mClearButton = (Button) findViewById(R.id.clear_button);
+        mSaveButton = (Button) findViewById(R.id.save_button);
 
         viewlinePath = (LinePathView) findViewById(R.id.view_draw_line_path);
         viewlinePath.setOnSignedListener(new LinePathView.OnSignedListener() {
@@ -110,7 +110,7 @@ public class SignatureActivity extends BaseActivity {
                     String SDCard = Environment.getExternalStorageDirectory().getPath();
                     // The millisecond timestamp gives each save its own file name.
                     final String target = SDCard + "/signature/" + String.format("signature_%d.jpeg", System.currentTimeMillis());
-                    File file = new File(target);
+                    File file = new File(target).getParentFile();
                     if (!file.exists()) {
                         boolean result = file.mkdirs();
                         if (!result) {

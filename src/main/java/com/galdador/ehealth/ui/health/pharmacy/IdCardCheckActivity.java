@@ -1,0 +1,45 @@
+package com.galdador.ehealth.ui.health.pharmacy;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.galdador.ehealth.R;
+import com.galdador.ehealth.autherization.view.SignatureActivity;
+import com.galdador.ehealth.ui.base.BaseActivity;
+
+public class IdCardCheckActivity extends BaseActivity {
+    private EditText etPhone;
+    private EditText etPwd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContent(R.layout.activity_id_card_check, "身份验证");
+        etPhone = (EditText) findViewById(R.id.et_phone);
+        etPwd = (EditText) findViewById(R.id.et_pwd);
+        findViewById(R.id.btn_sign).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(IdCardCheckActivity.this, SignatureActivity.class);
+                intent.putExtra("Context", "IdCardCheckActivity");
+                intent.putExtra("SignatureText", appContext.getUser_2().getUSUS_NAME());
+                startActivityForResult(intent, 0);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 999) {
+            Intent intent = new Intent(this, LicenseReviewActivity.class);
+            intent.putExtra("YFZF_MEME_MOBILE_PHONE", etPhone.getText().toString());
+            intent.putExtra("Password", etPwd.getText().toString());
+            intent.putExtra("yfUserky", appContext.getUser_2().getYFZF_USER_KY());
+            intent.putExtra("imagePath", data.getStringExtra("png_path"));
+            startActivity(intent);
+        }
+    }
+}
