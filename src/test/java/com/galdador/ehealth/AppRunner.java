@@ -32,11 +32,10 @@ import org.robolectric.shadows.ShadowToast;
  * `mvn -B test-compile exec:exec@app -Dapp.user=test001 -Dapp.password=123456`.
  */
 public class AppRunner {
-    static String user, password;
-
     public static void main(String[] args) {
-        user = args[0];
-        password = args[1];
+        // system properties reach the Robolectric sandbox, whose class loader has its own statics
+        System.setProperty("app.user", args[0]);
+        System.setProperty("app.password", args[1]);
         Result r = JUnitCore.runClasses(Session.class);
         r.getFailures().forEach(f -> System.out.println("FAILED: " + f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
@@ -49,10 +48,11 @@ public class AppRunner {
 
         @Test
         public void run() throws Exception {
+            String user = System.getProperty("app.user");
             Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             show(login);
             ((EditText) login.findViewById(R.id.txtUID)).setText(user);
-            ((EditText) login.findViewById(R.id.txtPwd)).setText(password);
+            ((EditText) login.findViewById(R.id.txtPwd)).setText(System.getProperty("app.password"));
             login.findViewById(R.id.btnLogin).performClick();
             System.out.println("== 登录 " + user);
             long end = System.currentTimeMillis() + 15000;
