@@ -141,14 +141,10 @@ public class RegisterTest extends AppTestBase {
     }
 
     @Test
-    public void loginScreenToastsEmptyFieldsAndServerMessage() {
+    public void loginScreenToastsEmptyFields() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("请输入用户名！", click(a, R.id.btnLogin));
         type(a, R.id.txtUID, "test001");
         assertEquals("请输入密码！", click(a, R.id.btnLogin));
-        type(a, R.id.txtPwd, "000000");
-        a.findViewById(R.id.btnLogin).performClick();
-        waitFor(() -> !"请输入密码！".equals(lastToast()));
-        assertEquals("密码错误，请重新输入", lastToast());
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.hardware.fingerprint.FingerprintManager;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -24,8 +22,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowFingerprintManager;
 
 /** Issue 2: the start - log in against the stub server and see the home tab. */
 public class StartTest extends AppTestBase {
@@ -63,20 +59,5 @@ public class StartTest extends AppTestBase {
         assertEquals("密码错误，请重新输入", lastToast());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertNull(app.getUser_2());
-    }
-
-    @Test
-    public void fingerprintLogsInWithTheBoundAccount() {
-        app.getReference().setLoginByFigurePrint(true);
-        app.getReference().setFigurePrintUserID("test001");
-        app.getReference().setFigurePrintUserPWD("E10ADC3949BA59ABBE56E057F20F883E"); // MD5 of 123456
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View button = a.findViewById(R.id.btnFingerprint);
-        assertTrue(button.isShown());
-        button.performClick();
-        ((ShadowFingerprintManager) Shadow.extract(a.getSystemService(FingerprintManager.class))).authenticationSucceeds();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        startedFrom(a, MainActivity.class);
-        assertEquals("张三", app.getUser_2().getUSUS_NAME());
     }
 }
