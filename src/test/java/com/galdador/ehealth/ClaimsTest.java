@@ -108,6 +108,8 @@ public class ClaimsTest extends AppTestBase {
         DutyListActivity other = duties("C000015", 1);
         other.findViewById(R.id.btnNotify).performClick();
         waitFor(() -> "通知书获取异常".equals(lastToast()));
+        Intent report = clickForIntent(duties("C000023", 0), R.id.btnNotify);
+        assertTrue(report.getData().getPath().endsWith("LP2026000101.pdf"));
     }
 
     @Test
@@ -132,6 +134,9 @@ public class ClaimsTest extends AppTestBase {
         assertEquals("2026-01-01到2026-12-31", text(q, R.id.txtPolicy));
         q.findViewById(R.id.btnQuery).performClick();
         waitFor(() -> "1800.00".equals(text(q, R.id.txtSpareAmount)));
+        choose(q, R.id.layName, 0); // a new member drops the policy picked
+        q.findViewById(R.id.btnQuery).performClick();
+        waitFor(() -> "3560.00".equals(text(q, R.id.txtSpareAmount)));
     }
 
     /** Picks row i of the select dialog a click on id opens. */

@@ -48,10 +48,6 @@ public class HomeTest extends AppTestBase {
         g.performItemClick(g.getAdapter().getView(i, null, g), i, i);
     }
 
-    private static int indexOf(Activity main, Class<?> c) {
-        for (int i = 0; ; i++) if (c.getName().equals(item(main, i).getANDROID_CLASS())) return i;
-    }
-
     private static Intent next(Activity a, Class<?> c) {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent i = shadowOf(a).getNextStartedActivity();
@@ -143,15 +139,14 @@ public class HomeTest extends AppTestBase {
     @Test
     public void pharmacyTileFollowsTheRegisterState() {
         MainActivity main = login(); // test001: state F on the server
-        int pharmacy = indexOf(main, PharmacyPayActivity.class);
-        tap(main, pharmacy);
+        tapTile(main, PharmacyPayActivity.class);
         next(main, PharmacyPayActivity.class);
         app.getUser_2().setYFZF_REGISTER_STATE("R");
-        tap(main, pharmacy);
-        assertEquals(LicenseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tapTile(main, PharmacyPayActivity.class);
+        next(main, LicenseActivity.class);
 
         MainActivity other = login("test003", "123456"); // state E
-        tap(other, pharmacy);
+        tapTile(other, PharmacyPayActivity.class);
         next(other, LicenseActivity.class);
     }
 }

@@ -76,9 +76,10 @@ public class MoreTest extends AppTestBase {
     @Test
     public void privacyOpensCompanyPage() {
         more("C000050");
-        android.content.Intent i = open(R.id.rePrivacy, WebViewActivity.class).getIntent();
-        assertEquals(app.getHttpUrl() + "Files/confer/C000050/TPYYSV1.html", i.getStringExtra("URL"));
-        assertEquals("隐私政策", i.getStringExtra("Title"));
+        WebViewActivity a = open(R.id.rePrivacy, WebViewActivity.class);
+        String url = shadowOf((android.webkit.WebView) a.findViewById(R.id.webview_html)).getLastLoadedUrl();
+        assertEquals(app.getHttpUrl() + "Files/confer/C000050/TPYYSV1.html", url);
+        assertEquals("隐私政策", a.getSupportActionBar().getTitle());
     }
 
     private Activity changePwd(String old, String pwd, String answer) {
@@ -95,8 +96,7 @@ public class MoreTest extends AppTestBase {
         more("C000001");
         assertFalse(changePwd("000000", "654321", "原密码错误").isFinishing());
         assertTrue(changePwd("123456", "654321", "密码修改成功").isFinishing());
-        main = login("test001", "654321");
-        changePwd("654321", "123456", "密码修改成功"); // back, for later tests
+        changePwd("654321", "123456", "密码修改成功"); // the new one holds; back for later tests
     }
 
     @Test

@@ -10,9 +10,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 
-import com.galdador.ehealth.ui.main.MainActivity;
 import com.galdador.ehealth.ui.user.LoginActivity;
 import com.galdador.ehealth.ui.user.SecondActivity;
 import com.galdador.ehealth.ui.user.ThirdActivity;
@@ -122,9 +120,7 @@ public class RegisterTest extends AppTestBase {
 
     @Test
     public void weixinLinkOpensTheSignedUrl() throws Exception {
-        MainActivity main = login();
-        ((GridView) main.findViewById(R.id.gridView1)).performItemClick(null, 8, 8); // 进入小程序, 9th module
-        ToWeiXinActivity wx = startedFrom(main, ToWeiXinActivity.class);
+        ToWeiXinActivity wx = tile(ToWeiXinActivity.class);
         assertEquals("请输入手机号！", click(wx, R.id.btnNext));
         type(wx, R.id.txtyfPhone, "13800138000");
         assertEquals("请输入用户名！", click(wx, R.id.btnNext));

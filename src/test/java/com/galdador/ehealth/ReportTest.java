@@ -82,15 +82,11 @@ public class ReportTest extends AppTestBase {
         assertEquals("2026-01-09", text(r, R.id.txtVISIT_TO_DT));
         click(r, R.id.btnNext);
         waitFor(() -> shadowOf(r).peekNextStartedActivity() != null);
-        return startedFrom(r, UploadImageMessActivity.class);
-    }
-
-    @Test
-    public void reportFormSendsTheCase() {
-        UploadImageMessActivity mess = report();
+        UploadImageMessActivity mess = startedFrom(r, UploadImageMessActivity.class);
         TReportCaseInfo c = (TReportCaseInfo) mess.getIntent().getSerializableExtra("TReportCaseInfo");
         assertTrue(c.getREPT_ID().startsWith("BA"));
         assertEquals("320.5", c.getAPPL_AMT());
+        return mess;
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.galdador.ehealth.api.AppApi;
 import com.galdador.ehealth.api.subscriber.LoadingSubscriber;
 import com.galdador.ehealth.ui.base.BaseActivity;
 import com.galdador.model.TUserInfo;
-import com.galdador.utils.StringUtils;
 
 /**
  * Registration step 3: name, ID number and phone complete the "TUserInfo" of step 2, which is
@@ -26,11 +25,6 @@ public class ThirdActivity extends BaseActivity {
         final EditText txtIDNo = (EditText) findViewById(R.id.txtIDNo);
         final EditText txtPhone = (EditText) findViewById(R.id.txtPhone);
         findViewById(R.id.btnRegister).setOnClickListener(v -> {
-            if (StringUtils.isEmpty(txtName.getText().toString()) || StringUtils.isEmpty(txtIDNo.getText().toString())
-                    || StringUtils.isEmpty(txtPhone.getText().toString())) {
-                showToast("请填写姓名、身份证号和手机号！");
-                return;
-            }
             user.setUSUS_NAME(txtName.getText().toString());
             user.setUSUS_CERT_NO(txtIDNo.getText().toString());
             user.setUSUS_PHONE(txtPhone.getText().toString());

@@ -76,6 +76,7 @@ public class RBSAccountQueryActivity extends BaseActivity {
                 // before picking another.
                 txtPolicy.setText("请选择保单");
                 txtSpareAmount.setText("-");
+                policyId = "";
 
                 UserAdapter adapter = new UserAdapter(RBSAccountQueryActivity.this, appContext.getMemebers());
                 DialogUtil.showSelectDialog(RBSAccountQueryActivity.this, "请选择被保人", adapter, new DialogUtil.SelectDialogListener<TMemberInfo>() {

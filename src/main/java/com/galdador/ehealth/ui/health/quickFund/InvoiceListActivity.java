@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.api.AppApi;
 import com.galdador.ehealth.api.subscriber.LoadingSubscriber;
+import com.galdador.ehealth.app.AppManager;
 import com.galdador.ehealth.ui.base.BaseActivity;
 import com.galdador.ehealth.ui.health.report.ReportFinalActivity;
 import com.galdador.model.TInvoiceInfo;
@@ -85,6 +86,8 @@ public class InvoiceListActivity extends BaseActivity {
                 intent.putExtra("CLBC_INFO", info);
                 intent.putExtra("CaseType", "QuickFund");
                 startActivity(intent);
+                // 完成页关闭时会重新打开快速理赔列表
+                AppManager.getAppManager().finishActivity(FundReportListActivity.class);
             }
 
             @Override
