@@ -1,8 +1,8 @@
 package com.galdador.ehealth.autherization.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.galdador.ehealth.R;
@@ -15,15 +15,15 @@ public class AutherizationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_autherization, "电子授权");
-        findViewById(R.id.btn_sign).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(AutherizationActivity.this, SignatureActivity.class);
-                intent.putExtra("Context", "AutherizationActivity");
-                intent.putExtra("SignatureText", appContext.getUser_2().getUSUS_NAME());
-                startActivityForResult(intent, 0);
-            }
-        });
+        findViewById(R.id.btn_sign).setOnClickListener(v -> sign(this, appContext.getUser_2().getUSUS_NAME()));
+    }
+
+    /** Opens the signature pad for name; it answers the calling screen (by class name) with 999 and "png_path". */
+    public static void sign(Activity from, String name) {
+        Intent intent = new Intent(from, SignatureActivity.class);
+        intent.putExtra("Context", from.getClass().getSimpleName());
+        intent.putExtra("SignatureText", name);
+        from.startActivityForResult(intent, 0);
     }
 
     @Override

@@ -2,11 +2,10 @@ package com.galdador.ehealth.ui.health.pharmacy;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 
 import com.galdador.ehealth.R;
-import com.galdador.ehealth.autherization.view.SignatureActivity;
+import com.galdador.ehealth.autherization.view.AutherizationActivity;
 import com.galdador.ehealth.ui.base.BaseActivity;
 
 public class IdCardCheckActivity extends BaseActivity {
@@ -19,15 +18,7 @@ public class IdCardCheckActivity extends BaseActivity {
         setContent(R.layout.activity_id_card_check, "身份验证");
         etPhone = (EditText) findViewById(R.id.et_phone);
         etPwd = (EditText) findViewById(R.id.et_pwd);
-        findViewById(R.id.btn_sign).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(IdCardCheckActivity.this, SignatureActivity.class);
-                intent.putExtra("Context", "IdCardCheckActivity");
-                intent.putExtra("SignatureText", appContext.getUser_2().getUSUS_NAME());
-                startActivityForResult(intent, 0);
-            }
-        });
+        findViewById(R.id.btn_sign).setOnClickListener(v -> AutherizationActivity.sign(this, appContext.getUser_2().getUSUS_NAME()));
     }
 
     @Override
