@@ -160,12 +160,37 @@ function geocode(q) {
   return p ? { status: 0, message: 'query ok', result: { title: q.get('address'), location: p } } : { status: 347, message: '查询无结果' };
 }
 
-// 1x1 grey PNG for every image the app shows
-const PNG = Buffer.from('iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==', 'base64');
+// Solid-colour PNG for every image the app shows: the colour comes from the file name, so images tell
+// apart; banners are wide, icons square.
+const zlib = require('zlib');
+const CRC = Array.from({ length: 256 }, (_, n) => {
+  for (let k = 0; k < 8; k++) n = n & 1 ? 0xedb88320 ^ (n >>> 1) : n >>> 1;
+  return n >>> 0;
+});
+const crc = (buf) => ~buf.reduce((c, b) => CRC[(c ^ b) & 255] ^ (c >>> 8), ~0) >>> 0;
+function chunk(type, body) {
+  const head = Buffer.alloc(4), tail = Buffer.alloc(4), typed = Buffer.concat([Buffer.from(type), body]);
+  head.writeUInt32BE(body.length);
+  tail.writeUInt32BE(crc(typed));
+  return Buffer.concat([head, typed, tail]);
+}
+function png(name) {
+  const [w, h] = name.includes('banner') ? [320, 128] : [64, 64];
+  let hash = 7;
+  for (const ch of name) hash = (hash * 31 + ch.charCodeAt(0)) & 0xffffff;
+  const rgb = [hash >> 16, (hash >> 8) & 255, hash & 255].map((v) => 64 + (v % 160));
+  const row = Buffer.from([0].concat(...Array(w).fill(rgb)));
+  const ihdr = Buffer.alloc(13);
+  ihdr.writeUInt32BE(w, 0);
+  ihdr.writeUInt32BE(h, 4);
+  ihdr.set([8, 2, 0, 0, 0], 8); // 8-bit RGB
+  return Buffer.concat([Buffer.from('89504e470d0a1a0a', 'hex'), chunk('IHDR', ihdr),
+    chunk('IDAT', zlib.deflateSync(Buffer.concat(Array(h).fill(row)))), chunk('IEND', Buffer.alloc(0))]);
+}
 
 function getFile(path) {
   const ext = path.split('.').pop();
-  if (ext === 'png') return ['image/png', PNG];
+  if (ext === 'png') return ['image/png', png(path)];
   if (ext === 'html' || ext === 'aspx') {
     const name = decodeURIComponent(path.split('/').pop());
     return ['text/html; charset=utf-8', `<html><head><meta charset="utf-8"><title>${name}</title></head><body><h3>${name}</h3><p>示例页面</p></body></html>`];

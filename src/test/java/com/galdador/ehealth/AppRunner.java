@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -72,7 +73,8 @@ public class AppRunner {
 
         void show(Activity a) throws Exception {
             shadowOf(Looper.getMainLooper()).idle();
-            System.out.println("== screen " + (++step) + ": " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\"");
+            System.out.println("== screen " + (++step) + ": " + a.getClass().getSimpleName() + " \""
+                    + ((AppCompatActivity) a).getSupportActionBar().getTitle() + "\"");
             View root = a.getWindow().getDecorView();
             print(root, "  ");
             Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
