@@ -44,7 +44,7 @@ const routes = {
   },
   GetVersion: () => ok(data.version),
   GetXFPolicyInfo: (b) => ok(data.policies.filter((p) => p.MEME_KY === b.MEME_KY)),
-  GetRBSPolicyInfo: (b) => ok(data.policies.filter((p) => p.MEME_KY === b.MEME_KY)),
+  GetRBSPolicyInfo: (b) => routes.GetXFPolicyInfo(b),
   GetRBSAccount(b) {
     const ps = data.policies.filter((p) => p.MEME_KY === b.MEME_KY && (!b.PLPL_ID || p.PLPL_ID === b.PLPL_ID));
     if (!ps.length) return fail('未查询到余额信息');
@@ -93,7 +93,7 @@ const routes = {
     data.accounts.push(a);
     return ok(a, '添加成功');
   },
-  // quick claims (H8): invoices in memory per case; the user's unsubmitted case is 'NEW:' + USUS_ID
+  // quick claims: invoices in memory per case; the user's unsubmitted case is 'NEW:' + USUS_ID
   GetQuickClaimList: (b) => ok(mine(data.quickClaims, b)),
   GetInvoiceList: (b) => ok(invoices[b.REPT_ID || 'NEW:' + b.USUS_ID] || []),
   SaveInvoice(b) {
@@ -117,7 +117,7 @@ const routes = {
     data.quickClaims.push(c);
     return ok({ ...c, REPT_CONFIRM_DESC: `快速理赔已提交，报案号：<b>${c.REPT_ID}</b>，发票 ${list.length} 张，金额 ${c.APPL_AMT} 元。` });
   },
-  // reports (H7): ordinary and batch (PH) reports and their uploaded images, in memory
+  // reports: ordinary and batch (PH) reports and their uploaded images, in memory
   AddReport(b) {
     if (!b.MEME_NAME || !b.APPL_AMT || !b.PLPL_ID) return fail('报案信息不完整');
     return ok(report(b), '报案成功');
@@ -142,7 +142,7 @@ const routes = {
   // ==== more routes ====
 };
 
-const reports = [], batches = {}, uploads = {}; // H7: reports, batches by CLBC_KY, images by REPT_KY
+const reports = [], batches = {}, uploads = {}; // reports, batches by CLBC_KY, images by REPT_KY
 function report(b) {
   const c = { ...b, REPT_KY: 'R' + ++seq, REPT_ID: 'BA' + now().slice(0, 10).replace(/-/g, '') + seq, REPT_CREATE_DT: now().slice(0, 10) };
   reports.push(c);
@@ -151,7 +151,7 @@ function report(b) {
 
 function note(b) {
   const c = data.claims.find((x) => x.CLIM_KY === b.CLIM_KY);
-  return c && c.NOTICE ? { Result: { ResultCode: 0, ResultDesc: '成功' }, Url: '{HOST}/Files/notice/' + c.NOTICE } : fail('暂无通知书');
+  return c && c.NOTICE ? { ...ok(), Url: '{HOST}/Files/notice/' + c.NOTICE } : fail('暂无通知书');
 }
 
 function geocode(q) {

@@ -134,7 +134,7 @@ public class MoreTest extends AppTestBase {
         assertTrue(((TextView) a.findViewById(R.id.txtContent)).getText().toString().endsWith("1.1"));
         open(R.id.reHelp, HelpActivity.class);
         Activity c = open(R.id.reChat, ChatListActivity.class);
-        String url = shadowOf((android.webkit.WebView) c.findViewById(R.id.webChat)).getLastLoadedUrl();
+        String url = shadowOf((android.webkit.WebView) c.findViewById(R.id.webview_html)).getLastLoadedUrl();
         assertEquals(app.getHttpUrl() + "Chat/List.html?type=ALL", url);
         new java.net.URL(url).openStream().close();
         more("C000006_SH");

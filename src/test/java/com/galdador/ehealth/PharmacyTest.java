@@ -55,7 +55,7 @@ public class PharmacyTest extends AppTestBase {
         PharmacyPayActivity pay = startedFrom(main, PharmacyPayActivity.class);
         waitFor(() -> "2000.00".equals(text(pay, R.id.txtFund)));
         pay.findViewById(R.id.queryTrans).performClick();
-        ListView trades = (ListView) startedFrom(pay, TradeListActivity.class).findViewById(R.id.list_trade);
+        ListView trades = (ListView) startedFrom(pay, TradeListActivity.class).findViewById(R.id.listView);
         waitFor(() -> trades.getAdapter() != null);
         assertEquals(2, trades.getCount());
         assertTrue(trades.getItemAtPosition(1).toString().contains("金象大药房"));

@@ -83,6 +83,13 @@ public class AppApi {
         return o;
     }
 
+    /** Body with COMP_ID and USUS_ID, followed by the fields of bean (a bean or a JSONObject). */
+    private static JSONObject bodyOf(Object bean) {
+        JSONObject o = body();
+        o.putAll((JSONObject) JSON.toJSON(bean));
+        return o;
+    }
+
     private okhttp3.Call newCall(String name, Object body) {
         return client.newCall(new Request.Builder().url(app().getHttpUrl() + "api/" + name)
                 .post(RequestBody.create(JSON_TYPE, JSON.toJSONString(body))).build());
@@ -145,9 +152,7 @@ public class AppApi {
     }
 
     public void register(Subscriber<TUserInfo> s, TUserInfo user) {
-        JSONObject o = body();
-        o.putAll((JSONObject) JSON.toJSON(user));
-        post(s, "Register", o, TUserInfo.class);
+        post(s, "Register", bodyOf(user), TUserInfo.class);
     }
 
     public void changePassword(Subscriber<String> s, String oldPassword, String newPassword) {
@@ -261,18 +266,14 @@ public class AppApi {
     }
 
     public void addAccount(Subscriber<TAccountInfo> s, TAccountInfo account) {
-        JSONObject o = body();
-        o.putAll((JSONObject) JSON.toJSON(account));
-        post(s, "AddAccount", o, TAccountInfo.class);
+        post(s, "AddAccount", bodyOf(account), TAccountInfo.class);
     }
 
-    // ---- report (H7) ----
+    // ---- reports ----
 
     /** Sends the report form's pairs; the server answers with the stored case. */
     public void addReport(Subscriber<TReportCaseInfo> s, JSONObject rept) {
-        JSONObject o = body();
-        o.putAll(rept);
-        post(s, "AddReport", o, TReportCaseInfo.class);
+        post(s, "AddReport", bodyOf(rept), TReportCaseInfo.class);
     }
 
     public void getReportList(Subscriber<List<TReportCaseInfo>> s) {
@@ -281,9 +282,7 @@ public class AppApi {
 
     /** A report of batch CLBC_KY (a new batch when none); the case carries REPT_CONFIRM_DESC. */
     public void addBatchReport(Subscriber<TReportCaseInfo> s, JSONObject rept) {
-        JSONObject o = body();
-        o.putAll(rept);
-        post(s, "AddBatchReport", o, TReportCaseInfo.class);
+        post(s, "AddBatchReport", bodyOf(rept), TReportCaseInfo.class);
     }
 
     public void getBatchReportList(Subscriber<List<TReportCaseInfo>> s, String clbcKy) {
@@ -295,7 +294,7 @@ public class AppApi {
         post(s, "UploadImage", body("REPT_KY", reptKy, "IMG_NO", index, "IMG_DATA", base64), String.class);
     }
 
-    // ---- quick claim (H8) ----
+    // ---- quick claims ----
 
     public void getQuickClaimList(Subscriber<List<TReportCaseInfo>> s) {
         post(s, "GetQuickClaimList", body(), list(TReportCaseInfo.class));
@@ -307,16 +306,12 @@ public class AppApi {
     }
 
     public void saveInvoice(Subscriber<TInvoiceInfo> s, TInvoiceInfo invoice) {
-        JSONObject o = body();
-        o.putAll((JSONObject) JSON.toJSON(invoice));
-        post(s, "SaveInvoice", o, TInvoiceInfo.class);
+        post(s, "SaveInvoice", bodyOf(invoice), TInvoiceInfo.class);
     }
 
     /** Submits the new case's invoices; the stored case comes back with REPT_CONFIRM_DESC. */
     public void submitQuickClaim(Subscriber<TReportCaseInfo> s, TReportCaseInfo rept) {
-        JSONObject o = body();
-        o.putAll((JSONObject) JSON.toJSON(rept));
-        post(s, "SubmitQuickClaim", o, TReportCaseInfo.class);
+        post(s, "SubmitQuickClaim", bodyOf(rept), TReportCaseInfo.class);
     }
 
     // ==== more calls ====

@@ -40,12 +40,11 @@ public class UpdateManager {
             @Override
             public void onNext(TVersionInfo info) {
                 if (info != null && info.getVERSION_CODE() > BuildConfig.VERSION_CODE) {
-                    String url = info.getAPK_URL().startsWith("http") ? info.getAPK_URL() : AppContext.getInstance().getHttpUrl() + info.getAPK_URL();
                     DialogUtil.showAlertDialog(activity, "软件更新", "发现新版本 " + info.getVERSION_NAME() + "，是否下载更新？",
                             new DialogUtil.AlertDialogListener() {
                                 @Override
                                 public void OnPositiveClick() {
-                                    download(url);
+                                    download(info.getAPK_URL());
                                 }
 
                                 @Override

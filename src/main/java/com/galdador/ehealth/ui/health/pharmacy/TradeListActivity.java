@@ -18,8 +18,8 @@ public class TradeListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContent(R.layout.activity_trade_list, "交易查询");
-        final ListView listView = (ListView) findViewById(R.id.list_trade);
+        setContent(R.layout.list_screen, "交易查询");
+        final ListView listView = (ListView) findViewById(R.id.listView);
         AppApi.getInstance().getTradeList(new LoadingSubscriber<List<TTradeInfo>>(this) {
             @Override
             public void onNext(List<TTradeInfo> trades) {

@@ -11,17 +11,16 @@ public class ChatListActivity extends BaseWebViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContent(R.layout.activity_chat_list, "在线咨询");
+        setContent(R.layout.activity_html, "在线咨询");
         loadPage(appContext.getHttpUrl() + "Chat/List.html?type=" + getIntent().getStringExtra("type"), true);
     }
 
     @Override
     protected WebView getWebView() {
-        return (WebView) findViewById(R.id.webChat);
+        return (WebView) findViewById(R.id.webview_html);
     }
 
     @Override
     protected void onWebClick(String url) {
-        loadPage(url, true);
     }
 }
