@@ -94,8 +94,14 @@ public class MoreTest extends AppTestBase {
     @Test
     public void changePassword() {
         more("C000001");
+        assertFalse(changePwd("", "654321", "请输入原密码！").isFinishing());
+        assertFalse(changePwd("123456", "", "请输入新密码！").isFinishing());
         assertFalse(changePwd("000000", "654321", "原密码错误").isFinishing());
+        app.getReference().setFigurePrintUserID("test001");
         assertTrue(changePwd("123456", "654321", "密码修改成功").isFinishing());
+        String md5 = "C33367701511B4F6020EC61DED352059";
+        assertEquals(md5, app.getUser_2().getUSUS_PWD());
+        assertEquals(md5, app.getReference().getFigurePrintUserPWD());
         changePwd("654321", "123456", "密码修改成功"); // the new one holds; back for later tests
     }
 

@@ -8,6 +8,8 @@ import com.galdador.ehealth.R;
 import com.galdador.ehealth.api.AppApi;
 import com.galdador.ehealth.api.subscriber.LoadingSubscriber;
 import com.galdador.ehealth.ui.base.BaseActivity;
+import com.galdador.utils.MD5Utils;
+import com.galdador.utils.StringUtils;
 
 public class ChangePasswordActivity extends BaseActivity {
 
@@ -20,13 +22,28 @@ public class ChangePasswordActivity extends BaseActivity {
         findViewById(R.id.btnSave).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final String newPwd = txtNewPwd.getText().toString();
+                if (StringUtils.isEmpty(txtOldPwd.getText().toString())) {
+                    showToast("请输入原密码！");
+                    return;
+                }
+                if (StringUtils.isEmpty(newPwd)) {
+                    showToast("请输入新密码！");
+                    return;
+                }
                 AppApi.getInstance().changePassword(new LoadingSubscriber<String>(ChangePasswordActivity.this) {
                     @Override
                     public void onNext(String msg) {
+                        // The logged-in user and a fingerprint login bound to it keep the new password.
+                        String md5 = MD5Utils.md5Encode(newPwd);
+                        appContext.getUser_2().setUSUS_PWD(md5);
+                        if (appContext.getUser_2().getUSUS_ID().equals(appContext.getReference().getFigurePrintUserID())) {
+                            appContext.getReference().setFigurePrintUserPWD(md5);
+                        }
                         showToast(msg);
                         finish();
                     }
-                }, txtOldPwd.getText().toString(), txtNewPwd.getText().toString());
+                }, txtOldPwd.getText().toString(), newPwd);
             }
         });
     }
