@@ -110,6 +110,7 @@ public class PharmacyTest extends AppTestBase {
         assertNotNull(((ImageView) review.findViewById(R.id.lincese)).getDrawable());
         review.findViewById(R.id.btn_ok).performClick();
         waitFor(review::isFinishing);
+        assertTrue(check.isFinishing());
         assertEquals("授权成功，药房直付已开通", text(startedFrom(review, RegisterReivewDescActivity.class), R.id.tv_comment));
         tapTile(main, PharmacyPayActivity.class);
         startedFrom(main, PharmacyPayActivity.class);

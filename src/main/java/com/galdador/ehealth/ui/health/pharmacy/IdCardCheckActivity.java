@@ -6,7 +6,11 @@ import android.widget.EditText;
 
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.autherization.view.AutherizationActivity;
+import com.galdador.ehealth.event.PharmacyRegisterEvent;
 import com.galdador.ehealth.ui.base.BaseActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class IdCardCheckActivity extends BaseActivity {
     private EditText etPhone;
@@ -19,6 +23,18 @@ public class IdCardCheckActivity extends BaseActivity {
         etPhone = (EditText) findViewById(R.id.et_phone);
         etPwd = (EditText) findViewById(R.id.et_pwd);
         findViewById(R.id.btn_sign).setOnClickListener(v -> AutherizationActivity.sign(this, appContext.getUser_2().getUSUS_NAME()));
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onRegistered(PharmacyRegisterEvent e) {
+        finish();
     }
 
     @Override
