@@ -29,6 +29,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -100,9 +101,9 @@ public class QuickFundTest extends AppTestBase {
         ScanKitActivity kit = build(ScanKitActivity.class, kitIntent);
         Intent camera = next(kit);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        byte[] photo = png(QR);
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
-                () -> new ByteArrayInputStream(photo));
+        try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(png(QR)); // the camera app saves its photo where the app asked
+        }
         shadowOf(kit).receiveResult(camera, RESULT_OK, null);
         shadowOf(scan).receiveResult(kitIntent, RESULT_OK, shadowOf(kit).getResultIntent());
         InvoiceActivity invoice = build(InvoiceActivity.class, next(scan));
