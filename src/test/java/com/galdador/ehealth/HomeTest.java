@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.galdador.ehealth.ui.base.HtmlActivity;
 import com.galdador.ehealth.ui.base.ModuleListActivity;
+import com.galdador.ehealth.ui.health.info.ClaimListActivity;
 import com.galdador.ehealth.ui.health.pharmacy.LicenseActivity;
 import com.galdador.ehealth.ui.health.pharmacy.PharmacyPayActivity;
 import com.galdador.ehealth.ui.main.MainActivity;
@@ -22,11 +23,14 @@ import com.galdador.model.TFunctionInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 
-/** Issue 3: the home tab, one test a job, from the login. */
+/** The home tab, one test a job, from the login. */
 public class HomeTest extends AppTestBase {
 
     private static GridView grid(Activity main) {
@@ -55,11 +59,23 @@ public class HomeTest extends AppTestBase {
         return i;
     }
 
-    private static Intent tapBanners(Activity main) {
+    /** Taps each banner once and tells what each tap started: the screen, then the link it was given. */
+    private static Set<String> tapBanners(Activity main) {
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
-        for (int i = 0; i < pager.getChildCount(); i++) pager.getChildAt(i).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertNull(shadowOf(main).getNextStartedActivity()); // the "展示" banner opens nothing
+        Set<View> pages = new HashSet<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            for (int c = 0; c < pager.getChildCount(); c++) pages.add(pager.getChildAt(c));
+        }
+        assertEquals(3, pages.size());
+        Set<String> started = new TreeSet<>();
+        for (View page : pages) {
+            page.performClick();
+            Intent i = shadowOf(main).getNextStartedActivity();
+            if (i != null) started.add((i.getComponent() == null ? i.getAction() : i.getComponent().getClassName())
+                    + " " + (i.getData() == null ? i.getStringExtra("url") : i.getDataString()));
+        }
+        assertEquals(2, started.size()); // the "展示" banner opens nothing
         return started;
     }
 
@@ -68,20 +84,17 @@ public class HomeTest extends AppTestBase {
         MainActivity main = login();
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
         LinearLayout dots = (LinearLayout) main.findViewById(R.id.dotLayout);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(2, dots.getChildCount());
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, dots.getChildCount());
         assertTrue(dots.getChildAt(0).isSelected());
         waitFor(() -> pager.getCurrentItem() == 1);
         assertTrue(dots.getChildAt(1).isSelected() && !dots.getChildAt(0).isSelected());
         waitFor(() -> pager.getCurrentItem() == 0);
-        Intent web = tapBanners(main);
-        assertEquals(HtmlActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(app.getHttpUrl() + "App/Banner1.html", web.getStringExtra("url"));
+        String link = app.getHttpUrl() + "App/Banner1.html", claims = ClaimListActivity.class.getName() + " null";
+        assertEquals(new TreeSet<>(Arrays.asList(HtmlActivity.class.getName() + " " + link, claims)), tapBanners(main));
 
         setCompany("C000050");
-        Intent view = tapBanners(login());
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(app.getHttpUrl() + "App/Banner1.html", view.getDataString());
+        assertEquals(new TreeSet<>(Arrays.asList(Intent.ACTION_VIEW + " " + link, claims)), tapBanners(login()));
 
         setCompany("PH"); // its config has no banner images
         assertEquals(View.GONE, login().findViewById(R.id.viewPager).getVisibility());
