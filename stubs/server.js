@@ -139,7 +139,6 @@ const routes = {
     (uploads[r.REPT_KY] = uploads[r.REPT_KY] || []).push({ IMG_NO: b.IMG_NO, IMG_DATA: b.IMG_DATA });
     return ok(`报案号：<b>${r.REPT_ID}</b>，已上传影像 ${uploads[r.REPT_KY].length} 张，请妥善保管原件。`);
   },
-  // ==== more routes ====
 };
 
 const reports = [], batches = {}, uploads = {}; // reports, batches by CLBC_KY, images by REPT_KY

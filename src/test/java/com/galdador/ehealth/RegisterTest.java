@@ -24,7 +24,7 @@ import java.security.MessageDigest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 5: registration, the WeChat link and the login screen. */
+/** Registration, the WeChat link and the login screen. */
 public class RegisterTest extends AppTestBase {
     private static final String ID = "110101199001011234";
 

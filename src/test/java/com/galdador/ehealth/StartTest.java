@@ -23,7 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 2: the start - log in against the stub server and see the home tab. */
+/** The start: log in against the stub server and see the home tab. */
 public class StartTest extends AppTestBase {
 
     @Test

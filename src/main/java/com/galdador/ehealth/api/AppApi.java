@@ -313,6 +313,4 @@ public class AppApi {
     public void submitQuickClaim(Subscriber<TReportCaseInfo> s, TReportCaseInfo rept) {
         post(s, "SubmitQuickClaim", bodyOf(rept), TReportCaseInfo.class);
     }
-
-    // ==== more calls ====
 }
