@@ -74,16 +74,21 @@ public class SecondActivity extends BaseActivity {
                 intent.putExtra("TUserInfo", user);
                 startActivityForResult(intent,0);
             }else{
-                AppApi.getInstance().register(new LoadingSubscriber<TUserInfo>(this) {
-                    @Override
-                    public void onNext(TUserInfo userInfo) {
-                        showLongToast("注册成功，请登录！");
-                        setResult(RESULT_OK);
-                        finish();
-                    }
-                }, user);
+                register(this, user);
             }
         }
+    }
+
+    /** Registers the user from the last step, then tells the user to log in and closes with RESULT_OK. */
+    static void register(final BaseActivity activity, TUserInfo user) {
+        AppApi.getInstance().register(new LoadingSubscriber<TUserInfo>(activity) {
+            @Override
+            public void onNext(TUserInfo userInfo) {
+                activity.showLongToast("注册成功，请登录！");
+                activity.setResult(RESULT_OK);
+                activity.finish();
+            }
+        }, user);
     }
 
     @OnClick(R.id.btnDispPwd1)

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.galdador.ehealth.R;
-import com.galdador.ehealth.api.AppApi;
-import com.galdador.ehealth.api.subscriber.LoadingSubscriber;
 import com.galdador.ehealth.ui.base.BaseActivity;
 import com.galdador.model.TUserInfo;
 
@@ -28,14 +26,7 @@ public class ThirdActivity extends BaseActivity {
             user.setUSUS_NAME(txtName.getText().toString());
             user.setUSUS_CERT_NO(txtIDNo.getText().toString());
             user.setUSUS_PHONE(txtPhone.getText().toString());
-            AppApi.getInstance().register(new LoadingSubscriber<TUserInfo>(this) {
-                @Override
-                public void onNext(TUserInfo userInfo) {
-                    showLongToast("注册成功，请登录！");
-                    setResult(RESULT_OK);
-                    finish();
-                }
-            }, user);
+            SecondActivity.register(this, user);
         });
     }
 }
