@@ -22,8 +22,9 @@ public class ChangePasswordActivity extends BaseActivity {
         findViewById(R.id.btnSave).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String oldPwd = txtOldPwd.getText().toString();
                 final String newPwd = txtNewPwd.getText().toString();
-                if (StringUtils.isEmpty(txtOldPwd.getText().toString())) {
+                if (StringUtils.isEmpty(oldPwd)) {
                     showToast("请输入原密码！");
                     return;
                 }
@@ -43,7 +44,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         showToast(msg);
                         finish();
                     }
-                }, txtOldPwd.getText().toString(), newPwd);
+                }, oldPwd, newPwd);
             }
         });
     }
