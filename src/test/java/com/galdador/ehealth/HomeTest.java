@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -92,6 +93,11 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> pager.getCurrentItem() == 0);
         String link = app.getHttpUrl() + "App/Banner1.html", claims = ClaimListActivity.class.getName() + " null";
         assertEquals(new TreeSet<>(Arrays.asList(HtmlActivity.class.getName() + " " + link, claims)), tapBanners(main));
+        FragmentManager fm = main.getSupportFragmentManager(); // the home tab goes, its pager on the last page
+        fm.beginTransaction().remove(fm.getFragments().get(0)).commitNow();
+        long end = System.currentTimeMillis() + 5500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(2, pager.getCurrentItem()); // the timer ended with the screen
 
         setCompany("C000050");
         assertEquals(new TreeSet<>(Arrays.asList(Intent.ACTION_VIEW + " " + link, claims)), tapBanners(login()));

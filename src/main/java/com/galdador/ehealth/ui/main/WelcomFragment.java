@@ -43,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
@@ -60,6 +61,7 @@ public class WelcomFragment extends BaseFragment {
     LinearLayout dotLayout;
 
     private View contentView;
+    private Subscription bannerTimer;
 
     /**
      * The banner is set up before the grid, and both only on the first inflate of the cached
@@ -265,8 +267,8 @@ public class WelcomFragment extends BaseFragment {
             // Auto-advance the banner every 5 seconds, wrapping back to the first page
             if (views.size() > 1) {
                 // The interval ticks off the main thread, so it is observed on the main thread
-                // before touching the pager. Errors are ignored.
-                Observable.interval(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+                // before touching the pager. Errors are ignored. It runs until the fragment is destroyed.
+                bannerTimer = Observable.interval(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {
 
@@ -325,5 +327,13 @@ public class WelcomFragment extends BaseFragment {
     public void onDestroyView() {
         ((ViewGroup) contentView.getParent()).removeView(contentView);
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerTimer != null) {
+            bannerTimer.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
