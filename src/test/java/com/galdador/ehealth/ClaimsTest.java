@@ -1,6 +1,7 @@
 package com.galdador.ehealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +23,15 @@ import com.galdador.ehealth.ui.main.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class ClaimsTest extends AppTestBase {
 
@@ -95,6 +100,22 @@ public class ClaimsTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         DutyListActivity d = duties("C000015", 0);
         assertEquals(View.VISIBLE, d.findViewById(R.id.btnNotify).getVisibility());
+        MockWebServer s = new MockWebServer(), gone = new MockWebServer(); // a refused download, then no connection
+        gone.start();
+        gone.shutdown();
+        String note = "{Result:{ResultCode:0},Url:'%s'}", file = "/Files/notice/a.pdf";
+        s.enqueue(new MockResponse().setBody(String.format(note, s.url(file))));
+        s.enqueue(new MockResponse().setResponseCode(404).setBody("none"));
+        s.enqueue(new MockResponse().setBody(String.format(note, gone.url(file))));
+        ReflectionHelpers.setField(app, "domin", s.url("").toString().replaceAll("/$", ""));
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            d.findViewById(R.id.btnNotify).performClick();
+            waitFor(() -> "无法获取通知书".equals(lastToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        s.shutdown();
+        pointAtStub();
         Intent open = clickForIntent(d, R.id.btnNotify);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());

@@ -76,6 +76,7 @@ public class DutyListActivity extends BaseActivity {
     private ProgressBar progressBar;
     private final static int DOWNLOAD = 1;
     private final static int DOWNLOAD_FINISH = 2;
+    private final static int DOWNLOAD_FAILED = 3;
     private String url;
     private String fileString;
     private int progress;
@@ -220,12 +221,10 @@ public class DutyListActivity extends BaseActivity {
         //保存路径
         final String savePath = Environment.getExternalStorageDirectory() + "/com.galdador.ehealth/Download/";
         final File noticeFile = new File(savePath, FILE_NAME);
-        // Kept in a field so the handler can open the file once DOWNLOAD_FINISH arrives.
-        fileString = noticeFile.toString();
 
         // An already saved notice is opened directly without a network request.
         if (noticeFile.exists()) {
-            openNoticeFile(fileString);
+            openNoticeFile(noticeFile.toString());
         } else {
             //sd卡存在这执行下载操作
             if (!isDownloading && isSDok() && !("".equals(url)) && url != null) {
@@ -245,6 +244,8 @@ public class DutyListActivity extends BaseActivity {
                 progressBar.setProgress(progress);
 
                 isDownloading = true;
+                // Kept in a field so the handler can open the file once DOWNLOAD_FINISH arrives.
+                fileString = noticeFile.toString();
 
                 new Thread(new Runnable() {
                     @Override
@@ -288,16 +289,15 @@ public class DutyListActivity extends BaseActivity {
                                 fos.close();
                                 is.close();
                             } else {
-                                // The toast is posted to the UI thread because this code runs on
-                                // the download thread.
-                                DutyListActivity.this.runOnUiThread(new Runnable() {
-                                    public void run() {
-                                        Toast.makeText(DutyListActivity.this, "无法获取通知书", Toast.LENGTH_SHORT).show();
-                                    }
-                                });
+                                // The handler shows the toast on the UI thread because this code
+                                // runs on the download thread.
+                                handler.sendEmptyMessage(DOWNLOAD_FAILED);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            // A partly written notice would later be taken for the saved one.
+                            noticeFile.delete();
+                            handler.sendEmptyMessage(DOWNLOAD_FAILED);
                         }
                     }
                 }).start();
@@ -328,6 +328,11 @@ public class DutyListActivity extends BaseActivity {
                     // starting the thread.
                     openNoticeFile(fileString);
                     downloadDialog.dismiss();
+                    break;
+                case DOWNLOAD_FAILED:
+                    isDownloading = false;
+                    downloadDialog.dismiss();
+                    Toast.makeText(DutyListActivity.this, "无法获取通知书", Toast.LENGTH_SHORT).show();
                     break;
                 default:
                     break;
