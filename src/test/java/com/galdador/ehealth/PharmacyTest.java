@@ -148,7 +148,10 @@ public class PharmacyTest extends AppTestBase {
         save(sig, auth);
         assertNotNull(((ImageView) auth.findViewById(R.id.img_sign)).getDrawable());
 
-        Robolectric.buildActivity(SignatureActivity.class, new Intent(auth, SignatureActivity.class)).setup();
+        SignatureActivity blank = Robolectric.buildActivity(SignatureActivity.class,
+                new Intent(auth, SignatureActivity.class).putExtra("Context", "AutherizationActivity")).setup().get();
         waitFor(() -> "签字背景为空".equals(lastToast()));
+        draw(blank.findViewById(R.id.view_draw_line_path), 1);
+        save(blank, auth);
     }
 }

@@ -100,7 +100,8 @@ public class SignatureActivity extends BaseActivity {
 
         // This final copy lets the listener capture the text. It holds the text after spaces are
         // removed but before the four-character cut below, so the move check uses the full length.
-        final String finalSignatureText = signatureText;
+        // Without a text it is empty.
+        final String finalSignatureText = signatureText == null ? "" : signatureText;
         mSaveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
