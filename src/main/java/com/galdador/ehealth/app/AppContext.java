@@ -77,14 +77,15 @@ public class AppContext extends Application {
         return user_2 == null ? null : user_2.getPROVINCE();
     }
 
-    public double getLatitude() {
+    /** Empty without a location fix. */
+    public String getLatitude() {
         Location l = lastLocation();
-        return l == null ? 0 : l.getLatitude();
+        return l == null ? "" : String.valueOf(l.getLatitude());
     }
 
-    public double getLongitude() {
+    public String getLongitude() {
         Location l = lastLocation();
-        return l == null ? 0 : l.getLongitude();
+        return l == null ? "" : String.valueOf(l.getLongitude());
     }
 
     private Location lastLocation() {
