@@ -53,12 +53,13 @@ public class ToWeiXinActivity extends BaseActivity {
             try {
                 String path = "pagesShop/index/index"; //跳转的小程序页面
                 String url = "weixin://dl/business/?appid="+"YOUR_WECHAT_APP_ID"+"&path="+path;
-                url += "&query="+ Uri.encode("app_id="+app_id+"&telphone="+telphone+"&yfUsusName="+yfUsusName+"&yfloginName="+yfloginName
+                url += "&query="+ Uri.encode("app_id="+app_id+"&telphone="+telphone+"&yfUsusName="+Uri.encode(yfUsusName)+"&yfloginName="+Uri.encode(yfloginName)
                         +"&timestamp="+timestamp+"&sign="+sign, "UTF-8");
                 url += "&env_version="+"trial";
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
             }catch (Exception e){
+                showToast("无法打开小程序");
             }
         }
     }
