@@ -23,6 +23,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.MockWebServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -71,6 +72,11 @@ public abstract class AppTestBase {
         app = (AppContext) RuntimeEnvironment.getApplication();
         ReflectionHelpers.setField(app, "domin", stubUrl());
         ReflectionHelpers.setField(app, "qmapUrl", stubUrl() + "/ws/geocoder/v1/");
+    }
+
+    /** Sends the app's server calls to s instead of the stub. */
+    protected void pointAt(MockWebServer s) {
+        ReflectionHelpers.setField(app, "domin", s.url("").toString().replaceAll("/$", ""));
     }
 
     /** ButterKnife drops taps until the main looper runs again, and that state outlives a test. */

@@ -31,7 +31,6 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 public class ClaimsTest extends AppTestBase {
 
@@ -107,7 +106,7 @@ public class ClaimsTest extends AppTestBase {
         s.enqueue(new MockResponse().setBody(String.format(note, s.url(file))));
         s.enqueue(new MockResponse().setResponseCode(404).setBody("none"));
         s.enqueue(new MockResponse().setBody(String.format(note, gone.url(file))));
-        ReflectionHelpers.setField(app, "domin", s.url("").toString().replaceAll("/$", ""));
+        pointAt(s);
         for (int i = 0; i < 2; i++) {
             ShadowToast.reset();
             d.findViewById(R.id.btnNotify).performClick();

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
-import org.robolectric.util.ReflectionHelpers;
 
 public class MoreTest extends AppTestBase {
     private MainActivity main;
@@ -202,7 +201,7 @@ public class MoreTest extends AppTestBase {
         s.enqueue(new MockResponse().setBody("{Result:{ResultCode:0},Model:{VERSION_CODE:396,VERSION_NAME:'1.2',APK_URL:'"
                 + s.url("/a.apk") + "'}}"));
         s.enqueue(new MockResponse().setBody("apk"));
-        ReflectionHelpers.setField(app, "domin", s.url("").toString().replaceAll("/$", ""));
+        pointAt(s);
         click(v(R.id.reUpdate));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         confirm("发现新版本 1.2，是否下载更新？");

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -332,7 +331,7 @@ public class DutyListActivity extends BaseActivity {
                 case DOWNLOAD_FAILED:
                     isDownloading = false;
                     downloadDialog.dismiss();
-                    Toast.makeText(DutyListActivity.this, "无法获取通知书", Toast.LENGTH_SHORT).show();
+                    showToast("无法获取通知书");
                     break;
                 default:
                     break;
