@@ -160,7 +160,7 @@ public class HomeTest extends AppTestBase {
         MainActivity main = login(); // test001: state F on the server
         tapTile(main, PharmacyPayActivity.class);
         next(main, PharmacyPayActivity.class);
-        app.getUser_2().setYFZF_REGISTER_STATE("R");
+        app.getUserInfo().setYFZF_REGISTER_STATE("R");
         tapTile(main, PharmacyPayActivity.class);
         next(main, LicenseActivity.class);
 

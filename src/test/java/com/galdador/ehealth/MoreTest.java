@@ -99,7 +99,7 @@ public class MoreTest extends AppTestBase {
         app.getReference().setFigurePrintUserID("test001");
         assertTrue(changePwd("123456", "654321", "密码修改成功").isFinishing());
         String md5 = "C33367701511B4F6020EC61DED352059";
-        assertEquals(md5, app.getUser_2().getUSUS_PWD());
+        assertEquals(md5, app.getUserInfo().getUSUS_PWD());
         assertEquals(md5, app.getReference().getFigurePrintUserPWD());
         changePwd("654321", "123456", "密码修改成功"); // the new one holds; back for later tests
     }
@@ -182,7 +182,7 @@ public class MoreTest extends AppTestBase {
             confirm(m);
         }
         assertEquals("test001", app.getReference().getFigurePrintUserID());
-        app.setUser_2(null);
+        app.setUserInfo(null);
         LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View b = l.findViewById(R.id.btnFingerprint);
         assertEquals(View.VISIBLE, b.getVisibility());

@@ -88,7 +88,7 @@ public class RegisterTest extends AppTestBase {
         assertTrue(second.isFinishing());
 
         login(uid, pw);
-        assertEquals("王五", app.getUser_2().getUSUS_NAME());
+        assertEquals("王五", app.getUserInfo().getUSUS_NAME());
     }
 
     @Test

@@ -58,6 +58,6 @@ public class StartTest extends AppTestBase {
         waitFor(() -> lastToast() != null);
         assertEquals("密码错误，请重新输入", lastToast());
         assertNull(shadowOf(a).getNextStartedActivity());
-        assertNull(app.getUser_2());
+        assertNull(app.getUserInfo());
     }
 }

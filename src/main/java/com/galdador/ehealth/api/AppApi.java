@@ -78,7 +78,7 @@ public class AppApi {
     private static JSONObject body(Object... kv) {
         JSONObject o = new JSONObject();
         o.put("COMP_ID", app().getCompID());
-        if (app().getUser_2() != null) o.put("USUS_ID", app().getUser_2().getUSUS_ID());
+        if (app().getUserInfo() != null) o.put("USUS_ID", app().getUserInfo().getUSUS_ID());
         for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
         return o;
     }
@@ -139,7 +139,7 @@ public class AppApi {
         TUserInfo user = response.getModel();
         user.setUSUS_PWD(md5Password);
         AppContext app = app();
-        app.setUser_2(user);
+        app.setUserInfo(user);
         app.setLog(response.getLog());
         app.setMemebers(response.getMembers());
         app.setAppConfig(response.getAppConfig());

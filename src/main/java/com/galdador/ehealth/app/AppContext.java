@@ -18,7 +18,7 @@ public class AppContext extends Application {
     private static AppContext instance;
 
     private String compID, domin, qmapUrl;
-    private TUserInfo user_2;
+    private TUserInfo user;
     private TLogInfo log;
     private List<TMemberInfo> memebers;
     private AppConfig appConfig;
@@ -43,8 +43,8 @@ public class AppContext extends Application {
     public String getQmapUrl() { return qmapUrl; }
     public AppReference getReference() { return reference; }
 
-    public TUserInfo getUser_2() { return user_2; }
-    public void setUser_2(TUserInfo user) { user_2 = user; }
+    public TUserInfo getUserInfo() { return user; }
+    public void setUserInfo(TUserInfo user) { this.user = user; }
     public TLogInfo getLog() { return log; }
     public void setLog(TLogInfo log) { this.log = log; }
     public List<TMemberInfo> getMemebers() { return memebers; }
@@ -74,7 +74,7 @@ public class AppContext extends Application {
     }
 
     public String getProvince() {
-        return user_2 == null ? null : user_2.getPROVINCE();
+        return user == null ? null : user.getPROVINCE();
     }
 
     /** Empty without a location fix. */

@@ -15,7 +15,7 @@ public class AutherizationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_autherization, "电子授权");
-        findViewById(R.id.btn_sign).setOnClickListener(v -> sign(this, appContext.getUser_2().getUSUS_NAME()));
+        findViewById(R.id.btn_sign).setOnClickListener(v -> sign(this, appContext.getUserInfo().getUSUS_NAME()));
     }
 
     /** Opens the signature pad for name; it answers the calling screen (by class name) with 999 and "png_path". */

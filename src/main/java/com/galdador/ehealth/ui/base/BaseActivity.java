@@ -26,7 +26,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         appContext = (AppContext) getApplication();
         AppManager.getAppManager().addActivity(this);
-        if (requireLogin && appContext.getUser_2() == null) {
+        if (requireLogin && appContext.getUserInfo() == null) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
         }

@@ -278,7 +278,7 @@ public class MoreFragment extends BaseFragment {
             // Three cases. The current user is already bound and fingerprint login is on: offer to
             // turn it off. The user is bound but it is off: offer to turn it on. A different or no
             // user is bound: offer to turn it on and rebind to the current user.
-            if (appContext.getUser_2().getUSUS_ID().equals(appContext.getReference().getFigurePrintUserID())) {
+            if (appContext.getUserInfo().getUSUS_ID().equals(appContext.getReference().getFigurePrintUserID())) {
                 // 如果已经绑定了指纹, 该按钮表示取消
                 if (appContext.getReference().getLoginByFigurePrint()) {
                     DialogUtil.showAlertDialog(getActivity(), "提示", "指纹登录已开启，确定关闭 ？", new DialogUtil.AlertDialogListener() {
@@ -296,15 +296,15 @@ public class MoreFragment extends BaseFragment {
                     });
                 } else {
                     final String message = "使用指纹登录账户：" +
-                            appContext.getUser_2().getUSUS_ID() + " ?";
+                            appContext.getUserInfo().getUSUS_ID() + " ?";
                     DialogUtil.showAlertDialog(getActivity(), "提示", message,
                             new DialogUtil.AlertDialogListener() {
                                 @Override
                                 public void OnPositiveClick() {
                                     appContext.getReference().setLoginByFigurePrint(true);
                                     Toast.makeText(getActivity(), "指纹登录已开启", Toast.LENGTH_SHORT).show();
-                                    appContext.getReference().setFigurePrintUserID(appContext.getUser_2().getUSUS_ID());
-                                    appContext.getReference().setFigurePrintUserPWD(appContext.getUser_2().getUSUS_PWD());
+                                    appContext.getReference().setFigurePrintUserID(appContext.getUserInfo().getUSUS_ID());
+                                    appContext.getReference().setFigurePrintUserPWD(appContext.getUserInfo().getUSUS_PWD());
                                 }
 
                                 @Override
@@ -315,7 +315,7 @@ public class MoreFragment extends BaseFragment {
                 }
             } else {
                 final String message = "使用指纹登录账户：" +
-                        appContext.getUser_2().getUSUS_ID() + " ?";
+                        appContext.getUserInfo().getUSUS_ID() + " ?";
                 DialogUtil.showAlertDialog(getActivity(), "提示", message,
                         new DialogUtil.AlertDialogListener() {
                             @Override
@@ -324,8 +324,8 @@ public class MoreFragment extends BaseFragment {
                                 // account, replacing any earlier bound user.
                                 appContext.getReference().setLoginByFigurePrint(true);
                                 Toast.makeText(getActivity(), "指纹登录已开启", Toast.LENGTH_SHORT).show();
-                                appContext.getReference().setFigurePrintUserID(appContext.getUser_2().getUSUS_ID());
-                                appContext.getReference().setFigurePrintUserPWD(appContext.getUser_2().getUSUS_PWD());
+                                appContext.getReference().setFigurePrintUserID(appContext.getUserInfo().getUSUS_ID());
+                                appContext.getReference().setFigurePrintUserPWD(appContext.getUserInfo().getUSUS_PWD());
                             }
 
                             @Override

@@ -158,7 +158,7 @@ public class WelcomFragment extends BaseFragment {
                             // The pharmacy module asks the server for registration only when the
                             // cached state is non-empty and not "R". An empty state or "R" goes
                             // straight to the license screen.
-                            if (!StringUtils.isEmpty(appContext.getUser_2().getYFZF_REGISTER_STATE()) && !appContext.getUser_2().getYFZF_REGISTER_STATE().equals("R")){
+                            if (!StringUtils.isEmpty(appContext.getUserInfo().getYFZF_REGISTER_STATE()) && !appContext.getUserInfo().getYFZF_REGISTER_STATE().equals("R")){
                                 AppApi.getInstance().getRegister(new LoadingSubscriber<PharmacyRegisterInfo>(getActivity()) {
                                     @Override
                                     public void onNext(PharmacyRegisterInfo pharmacyRegisterInfo) {

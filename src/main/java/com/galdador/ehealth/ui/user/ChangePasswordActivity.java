@@ -37,8 +37,8 @@ public class ChangePasswordActivity extends BaseActivity {
                     public void onNext(String msg) {
                         // The logged-in user and a fingerprint login bound to it keep the new password.
                         String md5 = MD5Utils.md5Encode(newPwd);
-                        appContext.getUser_2().setUSUS_PWD(md5);
-                        if (appContext.getUser_2().getUSUS_ID().equals(appContext.getReference().getFigurePrintUserID())) {
+                        appContext.getUserInfo().setUSUS_PWD(md5);
+                        if (appContext.getUserInfo().getUSUS_ID().equals(appContext.getReference().getFigurePrintUserID())) {
                             appContext.getReference().setFigurePrintUserPWD(md5);
                         }
                         showToast(msg);

@@ -56,12 +56,12 @@ public class RBSAccountQueryActivity extends BaseActivity {
         setContent(R.layout.activity_query_account, "余额查询");
         ButterKnife.bind(this);
 
-        // Without getUser_2 no member listener is set, and certNum stays null so the query only
+        // Without a user no member listener is set, and certNum stays null so the query only
         // shows the error toast.
-        if (appContext.getUser_2() != null) {
-            this.certNum = appContext.getUser_2().getUSUS_CERT_NO();
-            this.memeKy = appContext.getUser_2().getMEME_KY();
-            this.gpgpKy = appContext.getUser_2().getGPGP_KY();
+        if (appContext.getUserInfo() != null) {
+            this.certNum = appContext.getUserInfo().getUSUS_CERT_NO();
+            this.memeKy = appContext.getUserInfo().getMEME_KY();
+            this.gpgpKy = appContext.getUserInfo().getGPGP_KY();
             initUser();
         }
     }
@@ -130,8 +130,8 @@ public class RBSAccountQueryActivity extends BaseActivity {
 
     @OnClick(R.id.btnQuery)
     public void goNext(View v) {
-        // Both certNum and memeKy come from getUser_2 or a member selection. gpgpKy is only taken
-        // from getUser_2.
+        // Both certNum and memeKy come from the user or a member selection. gpgpKy is only taken
+        // from the user.
         if (certNum != null && memeKy != null) {
             AppApi.getInstance().getRBSAccount(new LoadingSubscriber<RBSAmount>(this) {
                 @Override

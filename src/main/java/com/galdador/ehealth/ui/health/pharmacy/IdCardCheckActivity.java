@@ -22,7 +22,7 @@ public class IdCardCheckActivity extends BaseActivity {
         setContent(R.layout.activity_id_card_check, "身份验证");
         etPhone = (EditText) findViewById(R.id.et_phone);
         etPwd = (EditText) findViewById(R.id.et_pwd);
-        findViewById(R.id.btn_sign).setOnClickListener(v -> AutherizationActivity.sign(this, appContext.getUser_2().getUSUS_NAME()));
+        findViewById(R.id.btn_sign).setOnClickListener(v -> AutherizationActivity.sign(this, appContext.getUserInfo().getUSUS_NAME()));
         EventBus.getDefault().register(this);
     }
 
@@ -44,7 +44,7 @@ public class IdCardCheckActivity extends BaseActivity {
             Intent intent = new Intent(this, LicenseReviewActivity.class);
             intent.putExtra("YFZF_MEME_MOBILE_PHONE", etPhone.getText().toString());
             intent.putExtra("Password", etPwd.getText().toString());
-            intent.putExtra("yfUserky", appContext.getUser_2().getYFZF_USER_KY());
+            intent.putExtra("yfUserky", appContext.getUserInfo().getYFZF_USER_KY());
             intent.putExtra("imagePath", data.getStringExtra("png_path"));
             startActivity(intent);
         }

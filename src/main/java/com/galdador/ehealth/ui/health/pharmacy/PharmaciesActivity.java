@@ -31,7 +31,7 @@ public class PharmaciesActivity extends BaseWebViewActivity {
             mUrl = URL;
         }else {
             String signTime = String.valueOf(System.currentTimeMillis());
-            String userCode = appContext.getUser_2().getUSUS_CERT_NO();
+            String userCode = appContext.getUserInfo().getUSUS_CERT_NO();
             String sign = MD5Utils.md5EncodeOth(userCode + SECRET_KEY + signTime);
             String latitude = String.valueOf(appContext.getLatitude());
             String longitude = String.valueOf(appContext.getLongitude());

@@ -84,7 +84,7 @@ public class BatchReportActivity extends BaseActivity {
                     public void OnSelect(TMemberInfo item) {
                         edtMEMENAME.setText(item.getMEME_NAME());
                         edtMEMECERTNO.setText(item.getMEME_CERT_ID_NUM());
-                        etxtPHONE_NUM.setText(appContext.getUser_2().getUSUS_PHONE());
+                        etxtPHONE_NUM.setText(appContext.getUserInfo().getUSUS_PHONE());
                         memeKy = item.getMEME_KY();
                     }
                 });

@@ -112,7 +112,7 @@ public class ReportActivity extends BaseActivity {
                     public void OnSelect(TMemberInfo item) {
                         txtMEME_NAME.setText(item.getMEME_NAME());
                         txtMEME_CERT_NO.setText(item.getMEME_CERT_ID_NUM());
-                        txtPhone_Num.setText(appContext.getUser_2().getUSUS_PHONE());
+                        txtPhone_Num.setText(appContext.getUserInfo().getUSUS_PHONE());
                         memeKy = item.getMEME_KY();
                         // 保单属于上一个出险人，需重选
                         txtPLPL_ID.setText("");
@@ -139,7 +139,7 @@ public class ReportActivity extends BaseActivity {
                             }
                         });
             }
-        }, memeKy != null ? memeKy : appContext.getUser_2().getMEME_KY());
+        }, memeKy != null ? memeKy : appContext.getUserInfo().getMEME_KY());
     }
 
     @OnClick(R.id.btnNext)
