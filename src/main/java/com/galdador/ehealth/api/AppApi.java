@@ -126,16 +126,16 @@ public class AppApi {
 
     public void login(Subscriber<TUserInfo> s, String userId, String password) {
         String md5 = MD5Utils.md5Encode(password);
-        deliver(request("Login", body("USUS_ID", userId, "USUS_PWD", md5), LoginResponse.class, true)
-                .map(AppApiLoginLambda.lambdaFactory$(this, md5)), (Subscriber) s);
+        deliver(this.<LoginResponse>request("Login", body("USUS_ID", userId, "USUS_PWD", md5), LoginResponse.class, true)
+                .map(AppApiLoginLambda.create(this, md5)), s);
     }
 
     public void loginNew(Subscriber<TUserInfo> s, String userId, String md5Password) {
-        deliver(request("Login", body("USUS_ID", userId, "USUS_PWD", md5Password), LoginResponse.class, true)
-                .map(AppApiLoginNewLambda.lambdaFactory$(this, md5Password)), (Subscriber) s);
+        deliver(this.<LoginResponse>request("Login", body("USUS_ID", userId, "USUS_PWD", md5Password), LoginResponse.class, true)
+                .map(AppApiLoginNewLambda.create(this, md5Password)), s);
     }
 
-    TUserInfo _lambda$login$0(String md5Password, LoginResponse response) {
+    TUserInfo saveLogin(String md5Password, LoginResponse response) {
         TUserInfo user = response.getModel();
         user.setUSUS_PWD(md5Password);
         AppContext app = app();
@@ -147,8 +147,8 @@ public class AppApi {
         return user;
     }
 
-    TUserInfo _lambda$loginNew$1(String md5Password, LoginResponse response) {
-        return _lambda$login$0(md5Password, response);
+    TUserInfo saveLoginNew(String md5Password, LoginResponse response) {
+        return saveLogin(md5Password, response);
     }
 
     public void register(Subscriber<TUserInfo> s, TUserInfo user) {
@@ -170,20 +170,20 @@ public class AppApi {
     // ---- policies and claims ----
 
     public void getXFPolicyInfo(Subscriber<List<TPolicyInfo>> s, String memeKy) {
-        deliver(request("GetXFPolicyInfo", body("MEME_KY", memeKy), PolicyInfoResponse.class, true)
-                .map(AppApiXfPolicyLambda.lambdaFactory$()), (Subscriber) s);
+        deliver(this.<PolicyInfoResponse>request("GetXFPolicyInfo", body("MEME_KY", memeKy), PolicyInfoResponse.class, true)
+                .map(AppApiXfPolicyLambda.create()), s);
     }
 
     public void getRBSPolicyInfo(Subscriber<List<TPolicyInfo>> s, String memeKy) {
-        deliver(request("GetRBSPolicyInfo", body("MEME_KY", memeKy), PolicyInfoResponse.class, true)
-                .map(AppApiRbsPolicyLambda.lambdaFactory$()), (Subscriber) s);
+        deliver(this.<PolicyInfoResponse>request("GetRBSPolicyInfo", body("MEME_KY", memeKy), PolicyInfoResponse.class, true)
+                .map(AppApiRbsPolicyLambda.create()), s);
     }
 
-    static List<TPolicyInfo> _lambda$getXFPolicyInfo$15(PolicyInfoResponse response) {
+    static List<TPolicyInfo> getXFPolicies(PolicyInfoResponse response) {
         return response.getModel();
     }
 
-    static List<TPolicyInfo> _lambda$getRBSPolicyInfo$14(PolicyInfoResponse response) {
+    static List<TPolicyInfo> getRBSPolicies(PolicyInfoResponse response) {
         return response.getModel();
     }
 

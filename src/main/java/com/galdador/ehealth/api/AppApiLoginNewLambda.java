@@ -1,32 +1,32 @@
 package com.galdador.ehealth.api;
 
 import com.galdador.ehealth.response.LoginResponse;
+import com.galdador.model.TUserInfo;
 
 import rx.functions.Func1;
 
 /**
- * Each factory call creates a new instance carrying its own api and string.
+ * Each factory call creates a new instance carrying its own api and MD5 password.
  */
-final class AppApiLoginNewLambda implements Func1 {
+final class AppApiLoginNewLambda implements Func1<LoginResponse, TUserInfo> {
     private final AppApi api;
-    private final String value;
+    private final String md5Password;
 
-    private AppApiLoginNewLambda(AppApi api, String value) {
+    private AppApiLoginNewLambda(AppApi api, String md5Password) {
       this.api = api;
-      this.value = value;
+      this.md5Password = md5Password;
     }
 
-    private static Func1 newInstance(AppApi api, String value) {
-      return new AppApiLoginNewLambda(api, value);
+    private static Func1<LoginResponse, TUserInfo> newInstance(AppApi api, String md5Password) {
+      return new AppApiLoginNewLambda(api, md5Password);
     }
 
-    public static Func1 lambdaFactory$(AppApi api, String value) {
-      return new AppApiLoginNewLambda(api, value);
+    public static Func1<LoginResponse, TUserInfo> create(AppApi api, String md5Password) {
+      return new AppApiLoginNewLambda(api, md5Password);
     }
 
-    @Override()
-    public Object call(final Object response) {
-      // Any emitted item that is not a LoginResponse throws ClassCastException.
-      return this.api._lambda$loginNew$1(this.value, (LoginResponse) response);
+    @Override
+    public TUserInfo call(final LoginResponse response) {
+      return this.api.saveLoginNew(this.md5Password, response);
     }
   }

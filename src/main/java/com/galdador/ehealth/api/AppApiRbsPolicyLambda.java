@@ -1,10 +1,13 @@
 package com.galdador.ehealth.api;
 
 import com.galdador.ehealth.response.PolicyInfoResponse;
+import com.galdador.model.TPolicyInfo;
+
+import java.util.List;
 
 import rx.functions.Func1;
 
-final class AppApiRbsPolicyLambda implements Func1 {
+final class AppApiRbsPolicyLambda implements Func1<PolicyInfoResponse, List<TPolicyInfo>> {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -12,13 +15,12 @@ final class AppApiRbsPolicyLambda implements Func1 {
 
     private AppApiRbsPolicyLambda() {}
 
-    public static Func1 lambdaFactory$() {
+    public static Func1<PolicyInfoResponse, List<TPolicyInfo>> create() {
       return instance;
     }
 
-    @Override()
-    public Object call(final Object response) {
-      // Non-PolicyInfoResponse items throw ClassCastException.
-      return AppApi._lambda$getRBSPolicyInfo$14((PolicyInfoResponse) response);
+    @Override
+    public List<TPolicyInfo> call(final PolicyInfoResponse response) {
+      return AppApi.getRBSPolicies(response);
     }
   }
