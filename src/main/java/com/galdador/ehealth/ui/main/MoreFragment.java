@@ -126,8 +126,7 @@ public class MoreFragment extends BaseFragment {
                     Intent intent = new Intent(getContext(), WebViewActivity.class);
                     // The relative path is joined to the HTTP base URL at click time, so it uses
                     // whatever base URL the app context holds then.
-                    String finalURL = appContext.getHttpUrl() + finalUrl;
-                    intent.putExtra("URL", finalURL);
+                    intent.putExtra("URL", appContext.getHttpUrl() + finalUrl);
                     intent.putExtra("Title", "隐私政策");
                     startActivity(intent);
                 }
@@ -203,9 +202,7 @@ public class MoreFragment extends BaseFragment {
 
     @OnClick(R.id.reChangePwd)
     protected void changePwd(View view) {
-        Class clazz = ChangePasswordActivity.class;
-
-        Intent intent = new Intent(getActivity(), clazz);
+        Intent intent = new Intent(getActivity(), ChangePasswordActivity.class);
         intent.putExtra("requiredLogin", "Y");
 
         intent.putExtra("checkFunction", "N");
@@ -343,7 +340,7 @@ public class MoreFragment extends BaseFragment {
      */
     private boolean supportFingerprint() {
         // FingerprintManager and KeyguardManager.isKeyguardSecure need API 23.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Toast.makeText(getActivity(), "您的系统版本过低，不支持指纹功能", Toast.LENGTH_SHORT).show();
             return false;
         } else {

@@ -209,7 +209,7 @@ public class WelcomFragment extends BaseFragment {
         WindowManager wm = getActivity().getWindowManager();
         // Banner height is two fifths of the screen width, e.g. 1080 px wide gives 432. The
         // LinearLayout params assume the pager's RelativeLayout sits in a LinearLayout.
-        android.widget.LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(wm.getDefaultDisplay().getWidth(), wm.getDefaultDisplay().getWidth() * 2 / 5);
+        LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(wm.getDefaultDisplay().getWidth(), wm.getDefaultDisplay().getWidth() * 2 / 5);
         ((RelativeLayout) viewPager.getParent()).setLayoutParams(para);
         final List<View> views = new ArrayList<>();
 
@@ -243,7 +243,7 @@ public class WelcomFragment extends BaseFragment {
                                 // handler. Everyone else gets the in-app HtmlActivity.
                                 if ("C000050".equals(appContext.getCompID()) || "C000012_ZH".equals(appContext.getCompID()) || "C000012_FH".equals(appContext.getCompID())) {
                                     intent = new Intent();
-                                    intent.setAction("android.intent.action.VIEW");
+                                    intent.setAction(Intent.ACTION_VIEW);
                                     Uri content_url = Uri.parse(bar.getURL());
                                     intent.setData(content_url);
                                     startActivity(intent);

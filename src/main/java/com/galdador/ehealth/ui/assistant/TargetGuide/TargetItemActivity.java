@@ -99,7 +99,7 @@ public class TargetItemActivity extends BaseActivity {
                         if (positionRoot != null && (positionRoot.getStatus() == 0)) {
                             double mEndLat = positionRoot.getResult().getLocation().getLat();
                             double mEndLng = positionRoot.getResult().getLocation().getLng();
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("androidamap://navi?sourceApplication=高德导航"
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=高德导航"
                                     + "&lat=" + mEndLat + "&lon=" + mEndLng + "&dev=1&style=2"));
 
                             // Naming the package sends the intent straight to Amap, with no app

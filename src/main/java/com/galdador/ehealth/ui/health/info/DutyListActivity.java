@@ -98,7 +98,6 @@ public class DutyListActivity extends BaseActivity {
         // For this company the third and fourth children of layTop are hidden. This depends on the
         // child order in activity_duty_list.
         if (appContext.getCompID().equals("C000006_SH")) {
-            LinearLayout layTop = (LinearLayout) findViewById(R.id.layTop);
             layTop.getChildAt(2).setVisibility(View.GONE);
             layTop.getChildAt(3).setVisibility(View.GONE);
         }

@@ -33,8 +33,8 @@ public class PharmaciesActivity extends BaseWebViewActivity {
             String signTime = String.valueOf(System.currentTimeMillis());
             String userCode = appContext.getUserInfo().getUSUS_CERT_NO();
             String sign = MD5Utils.md5EncodeOth(userCode + SECRET_KEY + signTime);
-            String latitude = String.valueOf(appContext.getLatitude());
-            String longitude = String.valueOf(appContext.getLongitude());
+            String latitude = appContext.getLatitude();
+            String longitude = appContext.getLongitude();
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                 mUrl = String.format("http://boc.pukangbao.com/store-list?sign=%s&userCode=%s&signTime=%s&longitude=%s&latitude=%s", sign, userCode, signTime, longitude, latitude);
             } else {
