@@ -108,9 +108,9 @@ public class SignatureActivity extends BaseActivity {
                 // Saving needs a touched pad and at least as many recorded moves as characters.
                 // For example, a three-character text needs three or more moves.
                 if (viewlinePath.getTouched() && viewlinePath.getMoveCount() >= finalSignatureText.length()) {
-                    String SDCard = Environment.getExternalStorageDirectory().getPath();
+                    String sdCard = Environment.getExternalStorageDirectory().getPath();
                     // The millisecond timestamp gives each save its own file name.
-                    final String target = SDCard + "/signature/" + String.format("signature_%d.jpeg", System.currentTimeMillis());
+                    final String target = sdCard + "/signature/" + String.format("signature_%d.jpeg", System.currentTimeMillis());
                     File file = new File(target).getParentFile();
                     if (!file.exists()) {
                         boolean result = file.mkdirs();

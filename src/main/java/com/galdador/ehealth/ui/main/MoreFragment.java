@@ -222,10 +222,10 @@ public class MoreFragment extends BaseFragment {
         }
         AppApi.getInstance().logout(new LoadingSubscriber<CommonResponse<TUserInfo>>(getActivity()) {
             @Override
-            public void onNext(CommonResponse<TUserInfo> stringCommonResponse) {
+            public void onNext(CommonResponse<TUserInfo> response) {
                 // A result code of 0 means the server accepted the logout. Any other code shows
                 // the server's description and keeps the user on this screen.
-                if (stringCommonResponse.getResult().getResultCode() == 0) {
+                if (response.getResult().getResultCode() == 0) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                     getActivity().finish();
@@ -233,7 +233,7 @@ public class MoreFragment extends BaseFragment {
                     appContext.setAppConfig(null);
                     return;
                 }
-                ((BaseActivity) getActivity()).showToast(stringCommonResponse.getResult().getResultDesc());
+                ((BaseActivity) getActivity()).showToast(response.getResult().getResultDesc());
             }
         }, appContext.getLog().getSYSV_KY());
     }

@@ -97,10 +97,10 @@ public class TargetItemActivity extends BaseActivity {
                         // Status 0 means geocoding succeeded. Only then are the latitude and
                         // longitude read and put into the navigation URI.
                         if (positionRoot != null && (positionRoot.getStatus() == 0)) {
-                            double mEndLat = positionRoot.getResult().getLocation().getLat();
-                            double mEndLng = positionRoot.getResult().getLocation().getLng();
+                            double endLat = positionRoot.getResult().getLocation().getLat();
+                            double endLng = positionRoot.getResult().getLocation().getLng();
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=高德导航"
-                                    + "&lat=" + mEndLat + "&lon=" + mEndLng + "&dev=1&style=2"));
+                                    + "&lat=" + endLat + "&lon=" + endLng + "&dev=1&style=2"));
 
                             // Naming the package sends the intent straight to Amap, with no app
                             // chooser.
@@ -117,12 +117,12 @@ public class TargetItemActivity extends BaseActivity {
                     @Override
                     public void onNext(PositionRoot positionRoot) {
                         if (positionRoot != null && (positionRoot.getStatus() == 0)) {
-                            double mEndLat = positionRoot.getResult().getLocation().getLat();
-                            double mEndLng = positionRoot.getResult().getLocation().getLng();
+                            double endLat = positionRoot.getResult().getLocation().getLat();
+                            double endLng = positionRoot.getResult().getLocation().getLng();
                             Intent intent = new Intent();
                             // No package is set here, so the baidumap URI scheme alone decides
                             // which app handles the intent.
-                            intent.setData(Uri.parse("baidumap://map/navi?location=" + mEndLat + "," + mEndLng));
+                            intent.setData(Uri.parse("baidumap://map/navi?location=" + endLat + "," + endLng));
                             startActivity(intent);
                         } else {
                             showToast("地址解析失败");

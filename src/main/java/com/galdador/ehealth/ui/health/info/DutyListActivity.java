@@ -175,8 +175,8 @@ public class DutyListActivity extends BaseActivity {
                         // "a.pdf". The same URL therefore reuses the file already saved under that
                         // name.
                         String[] src = url.split("/");
-                        String FILE_NAME = src[src.length - 1];
-                        openOrDownload(FILE_NAME);
+                        String fileName = src[src.length - 1];
+                        openOrDownload(fileName);
                     } else {
                         DutyListActivity.this.showToast("通知书获取异常");
                     }
@@ -205,8 +205,8 @@ public class DutyListActivity extends BaseActivity {
                         // The file name is the last URL segment prefixed with
                         // TimeUtil.getDateTimeNow1(). The cached-file check in openOrDownload
                         // therefore only matches a file saved under the same prefix.
-                        String FILE_NAME = TimeUtil.getDateTimeNow1() + src[src.length - 1];
-                        openOrDownload(FILE_NAME);
+                        String fileName = TimeUtil.getDateTimeNow1() + src[src.length - 1];
+                        openOrDownload(fileName);
                     } else {
                         DutyListActivity.this.showToast("通知书获取异常");
                     }
@@ -215,10 +215,10 @@ public class DutyListActivity extends BaseActivity {
         }
     }
 
-    private void openOrDownload(final String FILE_NAME) {
+    private void openOrDownload(final String fileName) {
         //保存路径
         final String savePath = Environment.getExternalStorageDirectory() + "/com.galdador.ehealth/Download/";
-        final File noticeFile = new File(savePath, FILE_NAME);
+        final File noticeFile = new File(savePath, fileName);
 
         // An already saved notice is opened directly without a network request.
         if (noticeFile.exists()) {

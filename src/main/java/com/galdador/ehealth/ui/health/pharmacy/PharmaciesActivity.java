@@ -26,9 +26,9 @@ public class PharmaciesActivity extends BaseWebViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_pharmacies,"药房查询");
-        String mUrl;
+        String url;
         if ("C000012_FH".equals(appContext.getCompID())||"C000012_ZH".equals(appContext.getCompID())||"C000050".equals(appContext.getCompID())){
-            mUrl = URL;
+            url = URL;
         }else {
             String signTime = String.valueOf(System.currentTimeMillis());
             String userCode = appContext.getUserInfo().getUSUS_CERT_NO();
@@ -36,11 +36,11 @@ public class PharmaciesActivity extends BaseWebViewActivity {
             String latitude = appContext.getLatitude();
             String longitude = appContext.getLongitude();
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
-                mUrl = String.format("http://boc.pukangbao.com/store-list?sign=%s&userCode=%s&signTime=%s&longitude=%s&latitude=%s", sign, userCode, signTime, longitude, latitude);
+                url = String.format("http://boc.pukangbao.com/store-list?sign=%s&userCode=%s&signTime=%s&longitude=%s&latitude=%s", sign, userCode, signTime, longitude, latitude);
             } else {
-                mUrl = String.format("http://boc.pukangbao.com/store-list?sign=%s&userCode=%s&signTime=%s", sign, userCode, signTime);
+                url = String.format("http://boc.pukangbao.com/store-list?sign=%s&userCode=%s&signTime=%s", sign, userCode, signTime);
             }
         }
-        loadPage(mUrl,true);
+        loadPage(url,true);
     }
 }

@@ -33,7 +33,7 @@ public class PharmacyPayActivity extends BaseActivity {
     @BindView(R.id.queryTrans)
     RelativeLayout queryTrans;
     @BindView(R.id.PharmacyDesc)
-    RelativeLayout nearbyPharmacy;
+    RelativeLayout pharmacyDesc;
     @BindView(R.id.allPharmacy)
     RelativeLayout allPharmacy;
     @BindView(R.id.PharmacyResetPwd)
@@ -112,7 +112,7 @@ public class PharmacyPayActivity extends BaseActivity {
     }
 
     @OnClick(R.id.PharmacyDesc)
-    public void goMap(View view){
+    public void goPharmacyDesc(View view){
         Intent intent = new Intent(this, PharmacyDescActivity.class);
         startActivity(intent);
     }

@@ -40,13 +40,13 @@ public class PharmacyPayActivity_ViewBinding<T extends PharmacyPayActivity> impl
         target.goTrans(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.PharmacyDesc, "field 'nearbyPharmacy' and method 'goMap'");
-    target.nearbyPharmacy = Utils.castView(view, R.id.PharmacyDesc, "field 'nearbyPharmacy'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.PharmacyDesc, "field 'pharmacyDesc' and method 'goPharmacyDesc'");
+    target.pharmacyDesc = Utils.castView(view, R.id.PharmacyDesc, "field 'pharmacyDesc'", RelativeLayout.class);
     view2131755605 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goMap(p0);
+        target.goPharmacyDesc(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.allPharmacy, "field 'allPharmacy' and method 'goPharmacies'");
@@ -90,7 +90,7 @@ public class PharmacyPayActivity_ViewBinding<T extends PharmacyPayActivity> impl
     target.txtFund = null;
     target.txtYueComment = null;
     target.queryTrans = null;
-    target.nearbyPharmacy = null;
+    target.pharmacyDesc = null;
     target.allPharmacy = null;
     target.pharmacyResetPwd = null;
     target.swipeRefreshLayout = null;
