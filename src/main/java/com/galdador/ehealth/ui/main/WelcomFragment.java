@@ -175,8 +175,8 @@ public class WelcomFragment extends BaseFragment {
                                                 final Intent intent = new Intent(getActivity(), LicenseActivity.class);
                                                 startActivity(intent);
                                             } else if ("F".equals(pharmacyRegisterInfo.getYFZF_REGISTR_STATE())) {
-                                                Intent intent1 = new Intent(getActivity(), PharmacyPayActivity.class);
-                                                startActivity(intent1);
+                                                Intent intent = new Intent(getActivity(), PharmacyPayActivity.class);
+                                                startActivity(intent);
                                             }
 
 
