@@ -11,23 +11,23 @@ import com.galdador.ehealth.R;
 public class MoreFragment_ViewBinding<T extends MoreFragment> implements Unbinder {
   protected T target;
 
-  private View view2131755758;
+  private View reChangePwdView;
 
-  private View view2131755524;
+  private View btnLogoutView;
 
-  private View view2131755765;
+  private View reAboutView;
 
-  private View view2131755760;
+  private View reUsView;
 
-  private View view2131755761;
+  private View reChatView;
 
-  private View view2131755759;
+  private View reHelpView;
 
-  private View view2131755762;
+  private View reReportAccountView;
 
-  private View view2131755766;
+  private View fingerPrintView;
 
-  private View view2131755767;
+  private View reUpdateView;
 
   public MoreFragment_ViewBinding(final T target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class MoreFragment_ViewBinding<T extends MoreFragment> implements Unbinde
     // findRequiredView throws if the id is missing. So all nine views must exist in the layout,
     // including rows that initView hides.
     view = Utils.findRequiredView(source, R.id.reChangePwd, "method 'changePwd'");
-    view2131755758 = view;
+    reChangePwdView = view;
     // DebouncingOnClickListener ignores a repeated click that arrives before the previous one has
     // been handled, so a fast double tap does not start two activities.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class MoreFragment_ViewBinding<T extends MoreFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.btnLogout, "method 'logout'");
-    view2131755524 = view;
+    btnLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MoreFragment_ViewBinding<T extends MoreFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.reAbout, "method 'showAbout'");
-    view2131755765 = view;
+    reAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MoreFragment_ViewBinding<T extends MoreFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.reUs, "method 'showRelationWays'");
-    view2131755760 = view;
+    reUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class MoreFragment_ViewBinding<T extends MoreFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.reChat, "method 'showChat'");
-    view2131755761 = view;
+    reChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class MoreFragment_ViewBinding<T extends MoreFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.reHelp, "method 'showHelp'");
-    view2131755759 = view;
+    reHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MoreFragment_ViewBinding<T extends MoreFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.reReportAccount, "method 'showReportAccount'");
-    view2131755762 = view;
+    reReportAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class MoreFragment_ViewBinding<T extends MoreFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.fingerPrint, "method 'fingerPrint'");
-    view2131755766 = view;
+    fingerPrintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class MoreFragment_ViewBinding<T extends MoreFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.reUpdate, "method 'update'");
-    view2131755767 = view;
+    reUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,24 +119,24 @@ public class MoreFragment_ViewBinding<T extends MoreFragment> implements Unbinde
 
     // Listeners are removed before the references are dropped, so the views no longer hold the
     // fragment through them.
-    view2131755758.setOnClickListener(null);
-    view2131755758 = null;
-    view2131755524.setOnClickListener(null);
-    view2131755524 = null;
-    view2131755765.setOnClickListener(null);
-    view2131755765 = null;
-    view2131755760.setOnClickListener(null);
-    view2131755760 = null;
-    view2131755761.setOnClickListener(null);
-    view2131755761 = null;
-    view2131755759.setOnClickListener(null);
-    view2131755759 = null;
-    view2131755762.setOnClickListener(null);
-    view2131755762 = null;
-    view2131755766.setOnClickListener(null);
-    view2131755766 = null;
-    view2131755767.setOnClickListener(null);
-    view2131755767 = null;
+    reChangePwdView.setOnClickListener(null);
+    reChangePwdView = null;
+    btnLogoutView.setOnClickListener(null);
+    btnLogoutView = null;
+    reAboutView.setOnClickListener(null);
+    reAboutView = null;
+    reUsView.setOnClickListener(null);
+    reUsView = null;
+    reChatView.setOnClickListener(null);
+    reChatView = null;
+    reHelpView.setOnClickListener(null);
+    reHelpView = null;
+    reReportAccountView.setOnClickListener(null);
+    reReportAccountView = null;
+    fingerPrintView.setOnClickListener(null);
+    fingerPrintView = null;
+    reUpdateView.setOnClickListener(null);
+    reUpdateView = null;
 
     this.target = null;
   }

@@ -17,13 +17,13 @@ import com.galdador.view.EditTextWithDelete;
 public class SecondActivity_ViewBinding<T extends SecondActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755313;
+  private View btnDispPwd1View;
 
-  private View view2131755622;
+  private View btnDispPwd2View;
 
-  private View view2131755624;
+  private View imgChkView;
 
-  private View view2131755192;
+  private View btnNextView;
 
   public SecondActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class SecondActivity_ViewBinding<T extends SecondActivity> implements Unb
     target.txtPwd = Utils.findRequiredViewAsType(source, R.id.txtPwd, "field 'txtPwd'", EditTextWithDelete.class);
     view = Utils.findRequiredView(source, R.id.btnDispPwd1, "field 'btnDispPwd1' and method 'displayPassword1'");
     target.btnDispPwd1 = Utils.castView(view, R.id.btnDispPwd1, "field 'btnDispPwd1'", ImageButton.class);
-    view2131755313 = view;
+    btnDispPwd1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class SecondActivity_ViewBinding<T extends SecondActivity> implements Unb
     target.txtPwd2 = Utils.findRequiredViewAsType(source, R.id.txtPwd2, "field 'txtPwd2'", EditTextWithDelete.class);
     view = Utils.findRequiredView(source, R.id.btnDispPwd2, "field 'btnDispPwd2' and method 'displayPassword2'");
     target.btnDispPwd2 = Utils.castView(view, R.id.btnDispPwd2, "field 'btnDispPwd2'", ImageButton.class);
-    view2131755622 = view;
+    btnDispPwd2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class SecondActivity_ViewBinding<T extends SecondActivity> implements Unb
     target.txtChk = Utils.findRequiredViewAsType(source, R.id.txtChk, "field 'txtChk'", EditTextWithDelete.class);
     view = Utils.findRequiredView(source, R.id.imgChk, "field 'imgChk' and method 'changeCheckCode'");
     target.imgChk = Utils.castView(view, R.id.imgChk, "field 'imgChk'", ImageView.class);
-    view2131755624 = view;
+    imgChkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class SecondActivity_ViewBinding<T extends SecondActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'next'");
     target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
-    view2131755192 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,14 +89,14 @@ public class SecondActivity_ViewBinding<T extends SecondActivity> implements Unb
     target.btnNext = null;
     target.tvPrompt = null;
 
-    view2131755313.setOnClickListener(null);
-    view2131755313 = null;
-    view2131755622.setOnClickListener(null);
-    view2131755622 = null;
-    view2131755624.setOnClickListener(null);
-    view2131755624 = null;
-    view2131755192.setOnClickListener(null);
-    view2131755192 = null;
+    btnDispPwd1View.setOnClickListener(null);
+    btnDispPwd1View = null;
+    btnDispPwd2View.setOnClickListener(null);
+    btnDispPwd2View = null;
+    imgChkView.setOnClickListener(null);
+    imgChkView = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
 
     this.target = null;
   }

@@ -13,7 +13,7 @@ import com.galdador.view.EditTextWithDelete;
 public class ToWeiXinActivity_ViewBinding<T extends ToWeiXinActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755192;
+  private View btnNextView;
 
   public ToWeiXinActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -23,7 +23,7 @@ public class ToWeiXinActivity_ViewBinding<T extends ToWeiXinActivity> implements
     target.txtyfName = Utils.findRequiredViewAsType(source, R.id.txtyfName, "field 'txtyfName'", EditTextWithDelete.class);
     view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'next'");
     target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
-    view2131755192 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,8 +41,8 @@ public class ToWeiXinActivity_ViewBinding<T extends ToWeiXinActivity> implements
     target.txtyfName = null;
     target.btnNext = null;
 
-    view2131755192.setOnClickListener(null);
-    view2131755192 = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
 
     this.target = null;
   }

@@ -15,7 +15,7 @@ import com.galdador.ehealth.R;
 public class TargetIntroActivity_ViewBinding<T extends TargetIntroActivity> implements Unbinder {
     protected T target;
 
-    private View view2131755703;
+    private View btnTargetSearchView;
 
     public TargetIntroActivity_ViewBinding(final T target, View source) {
         this.target = target;
@@ -23,7 +23,7 @@ public class TargetIntroActivity_ViewBinding<T extends TargetIntroActivity> impl
         View view;
         target.edtTargetInput = Utils.findRequiredViewAsType(source, R.id.edtTargetInput, "field 'edtTargetInput'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btnTargetSearch, "method 'searchTarget'");
-        view2131755703 = view;
+        btnTargetSearchView = view;
         // The debouncing listener ignores taps that repeat before the previous one is handled, so
         // one tap starts one search.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class TargetIntroActivity_ViewBinding<T extends TargetIntroActivity> impl
         target.edtTargetInput = null;
 
         // Removing the listener drops its reference to target, so the activity is not kept alive.
-        view2131755703.setOnClickListener(null);
-        view2131755703 = null;
+        btnTargetSearchView.setOnClickListener(null);
+        btnTargetSearchView = null;
 
         this.target = null;
     }

@@ -15,7 +15,7 @@ import com.galdador.ehealth.R;
 public class TargetItemActivity_ViewBinding<T extends TargetItemActivity> implements Unbinder {
     protected T target;
 
-    private View view2131755711;
+    private View imgNavigationView;
 
     public TargetItemActivity_ViewBinding(final T target, View source) {
         this.target = target;
@@ -33,7 +33,7 @@ public class TargetItemActivity_ViewBinding<T extends TargetItemActivity> implem
         target.tvDrugTel = Utils.findRequiredViewAsType(source, R.id.tvDrugTel, "field 'tvDrugTel'", TextView.class);
         target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tvRemark, "field 'tvRemark'", TextView.class);
         view = Utils.findRequiredView(source, R.id.imgNavigation, "method 'goNavigation'");
-        view2131755711 = view;
+        imgNavigationView = view;
         // The debouncing listener ignores repeated taps, so one tap starts only one geocoding
         // request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,8 +63,8 @@ public class TargetItemActivity_ViewBinding<T extends TargetItemActivity> implem
 
         // Removing the listener breaks the reference from the view back to target. The stored view
         // is then released too.
-        view2131755711.setOnClickListener(null);
-        view2131755711 = null;
+        imgNavigationView.setOnClickListener(null);
+        imgNavigationView = null;
 
         this.target = null;
     }

@@ -15,9 +15,9 @@ import com.galdador.ehealth.R;
 public class DutyListActivity_ViewBinding<T extends DutyListActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755290;
+  private View btnImageView;
 
-  private View view2131755291;
+  private View btnNotifyView;
 
   public DutyListActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class DutyListActivity_ViewBinding<T extends DutyListActivity> implements
     target.txtACCNO = Utils.findRequiredViewAsType(source, R.id.txtACC_NO, "field 'txtACCNO'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnImage, "field 'btnImage' and method 'showClaimImage'");
     target.btnImage = Utils.castView(view, R.id.btnImage, "field 'btnImage'", Button.class);
-    view2131755290 = view;
+    btnImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class DutyListActivity_ViewBinding<T extends DutyListActivity> implements
     });
     // btnNotify is @Nullable: a layout without it leaves the field null and binds no click.
     view = target.btnNotify = Utils.findOptionalViewAsType(source, R.id.btnNotify, "field 'btnNotify'", Button.class);
-    view2131755291 = view;
+    btnNotifyView = view;
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -67,11 +67,11 @@ public class DutyListActivity_ViewBinding<T extends DutyListActivity> implements
     target.layTop = null;
     target.list1 = null;
 
-    view2131755290.setOnClickListener(null);
-    view2131755290 = null;
-    if (view2131755291 != null) {
-      view2131755291.setOnClickListener(null);
-      view2131755291 = null;
+    btnImageView.setOnClickListener(null);
+    btnImageView = null;
+    if (btnNotifyView != null) {
+      btnNotifyView.setOnClickListener(null);
+      btnNotifyView = null;
     }
 
     this.target = null;

@@ -13,7 +13,7 @@ import com.galdador.ehealth.R;
 public class RBSAccountQueryActivity_ViewBinding<T extends RBSAccountQueryActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755342;
+  private View btnQueryView;
 
   public RBSAccountQueryActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -25,7 +25,7 @@ public class RBSAccountQueryActivity_ViewBinding<T extends RBSAccountQueryActivi
     target.txtPolicy = Utils.findRequiredViewAsType(source, R.id.txtPolicy, "field 'txtPolicy'", TextView.class);
     target.txtSpareAmount = Utils.findRequiredViewAsType(source, R.id.txtSpareAmount, "field 'txtSpareAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnQuery, "method 'goNext'");
-    view2131755342 = view;
+    btnQueryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,8 +45,8 @@ public class RBSAccountQueryActivity_ViewBinding<T extends RBSAccountQueryActivi
     target.txtPolicy = null;
     target.txtSpareAmount = null;
 
-    view2131755342.setOnClickListener(null);
-    view2131755342 = null;
+    btnQueryView.setOnClickListener(null);
+    btnQueryView = null;
 
     this.target = null;
   }

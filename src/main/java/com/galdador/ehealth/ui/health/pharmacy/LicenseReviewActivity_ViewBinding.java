@@ -12,7 +12,7 @@ import com.galdador.view.PhotoView.PhotoView;
 public class LicenseReviewActivity_ViewBinding<T extends LicenseReviewActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755300;
+  private View btn_okView;
 
   public LicenseReviewActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -20,7 +20,7 @@ public class LicenseReviewActivity_ViewBinding<T extends LicenseReviewActivity> 
     View view;
     target.license = Utils.findRequiredViewAsType(source, R.id.lincese, "field 'license'", PhotoView.class);
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'confirmAuth'");
-    view2131755300 = view;
+    btn_okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,8 +36,8 @@ public class LicenseReviewActivity_ViewBinding<T extends LicenseReviewActivity> 
 
     target.license = null;
 
-    view2131755300.setOnClickListener(null);
-    view2131755300 = null;
+    btn_okView.setOnClickListener(null);
+    btn_okView = null;
 
     this.target = null;
   }

@@ -15,15 +15,15 @@ import com.galdador.ehealth.R;
 public class PharmacyPayActivity_ViewBinding<T extends PharmacyPayActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755605;
+  private View pharmacyDescView;
 
-  private View view2131755607;
+  private View queryTransView;
 
-  private View view2131755606;
+  private View allPharmacyView;
 
-  private View view2131755609;
+  private View pharmacyResetPwdView;
 
-  private View view2131755608;
+  private View pharmacyPhoneView;
 
   public PharmacyPayActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class PharmacyPayActivity_ViewBinding<T extends PharmacyPayActivity> impl
     target.txtYueComment = Utils.findRequiredViewAsType(source, R.id.txtYueComment, "field 'txtYueComment'", TextView.class);
     view = Utils.findRequiredView(source, R.id.queryTrans, "field 'queryTrans' and method 'goTrans'");
     target.queryTrans = Utils.castView(view, R.id.queryTrans, "field 'queryTrans'", RelativeLayout.class);
-    view2131755607 = view;
+    queryTransView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class PharmacyPayActivity_ViewBinding<T extends PharmacyPayActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.PharmacyDesc, "field 'pharmacyDesc' and method 'goPharmacyDesc'");
     target.pharmacyDesc = Utils.castView(view, R.id.PharmacyDesc, "field 'pharmacyDesc'", RelativeLayout.class);
-    view2131755605 = view;
+    pharmacyDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class PharmacyPayActivity_ViewBinding<T extends PharmacyPayActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.allPharmacy, "field 'allPharmacy' and method 'goPharmacies'");
     target.allPharmacy = Utils.castView(view, R.id.allPharmacy, "field 'allPharmacy'", RelativeLayout.class);
-    view2131755606 = view;
+    allPharmacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class PharmacyPayActivity_ViewBinding<T extends PharmacyPayActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.PharmacyResetPwd, "field 'pharmacyResetPwd' and method 'goPharmacyResetPwd'");
     target.pharmacyResetPwd = Utils.castView(view, R.id.PharmacyResetPwd, "field 'pharmacyResetPwd'", RelativeLayout.class);
-    view2131755609 = view;
+    pharmacyResetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class PharmacyPayActivity_ViewBinding<T extends PharmacyPayActivity> impl
     target.txtFunddesc = Utils.findRequiredViewAsType(source, R.id.txtFunddesc, "field 'txtFunddesc'", TextView.class);
     target.tvtitledesc = Utils.findRequiredViewAsType(source, R.id.tvtitledesc, "field 'tvtitledesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.PharmacyPhone, "method 'goPharmacyPhone'");
-    view2131755608 = view;
+    pharmacyPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,16 +99,16 @@ public class PharmacyPayActivity_ViewBinding<T extends PharmacyPayActivity> impl
     target.txtFunddesc = null;
     target.tvtitledesc = null;
 
-    view2131755607.setOnClickListener(null);
-    view2131755607 = null;
-    view2131755605.setOnClickListener(null);
-    view2131755605 = null;
-    view2131755606.setOnClickListener(null);
-    view2131755606 = null;
-    view2131755609.setOnClickListener(null);
-    view2131755609 = null;
-    view2131755608.setOnClickListener(null);
-    view2131755608 = null;
+    queryTransView.setOnClickListener(null);
+    queryTransView = null;
+    pharmacyDescView.setOnClickListener(null);
+    pharmacyDescView = null;
+    allPharmacyView.setOnClickListener(null);
+    allPharmacyView = null;
+    pharmacyResetPwdView.setOnClickListener(null);
+    pharmacyResetPwdView = null;
+    pharmacyPhoneView.setOnClickListener(null);
+    pharmacyPhoneView = null;
 
     this.target = null;
   }

@@ -18,9 +18,9 @@ import com.galdador.ehealth.R;
 public class InvoiceListActivity_ViewBinding<T extends InvoiceListActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755501;
+  private View btnContinueInputView;
 
-  private View view2131755500;
+  private View btnFundNextView;
 
   public InvoiceListActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class InvoiceListActivity_ViewBinding<T extends InvoiceListActivity> impl
     View view;
     view = Utils.findRequiredView(source, R.id.btnContinueInput, "field 'btnContinueInput' and method 'continueInput'");
     target.btnContinueInput = Utils.castView(view, R.id.btnContinueInput, "field 'btnContinueInput'", Button.class);
-    view2131755501 = view;
+    btnContinueInputView = view;
     // DebouncingOnClickListener ignores further taps until its reset runs on the main thread, so a
     // double tap calls continueInput once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class InvoiceListActivity_ViewBinding<T extends InvoiceListActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.btnFundNext, "field 'btnFundNext' and method 'goFundNext'");
     target.btnFundNext = Utils.castView(view, R.id.btnFundNext, "field 'btnFundNext'", Button.class);
-    view2131755500 = view;
+    btnFundNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,10 +63,10 @@ public class InvoiceListActivity_ViewBinding<T extends InvoiceListActivity> impl
 
     // Each listener holds target, so clearing them stops the views from keeping the activity
     // reachable.
-    view2131755501.setOnClickListener(null);
-    view2131755501 = null;
-    view2131755500.setOnClickListener(null);
-    view2131755500 = null;
+    btnContinueInputView.setOnClickListener(null);
+    btnContinueInputView = null;
+    btnFundNextView.setOnClickListener(null);
+    btnFundNextView = null;
 
     this.target = null;
   }

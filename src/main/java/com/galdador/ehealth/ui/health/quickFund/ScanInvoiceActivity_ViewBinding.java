@@ -15,11 +15,11 @@ import com.galdador.ehealth.R;
 public class ScanInvoiceActivity_ViewBinding<T extends ScanInvoiceActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755685;
+  private View ivScanQRcodeView;
 
-  private View view2131755686;
+  private View btnClickAndScanView;
 
-  private View view2131755687;
+  private View tvManualInputView;
 
   public ScanInvoiceActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class ScanInvoiceActivity_ViewBinding<T extends ScanInvoiceActivity> impl
     View view;
     // A missing id throws, naming the method, before any later listener is set.
     view = Utils.findRequiredView(source, R.id.ivScanQRcode, "method 'goScan'");
-    view2131755685 = view;
+    ivScanQRcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -35,7 +35,7 @@ public class ScanInvoiceActivity_ViewBinding<T extends ScanInvoiceActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.btnClickAndScan, "method 'goQRcodeScan'");
-    view2131755686 = view;
+    btnClickAndScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ScanInvoiceActivity_ViewBinding<T extends ScanInvoiceActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.tvManualInput, "method 'goInvoiceList'");
-    view2131755687 = view;
+    tvManualInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,12 +58,12 @@ public class ScanInvoiceActivity_ViewBinding<T extends ScanInvoiceActivity> impl
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     // Listeners hold target; removing them lets the activity be released after unbind.
-    view2131755685.setOnClickListener(null);
-    view2131755685 = null;
-    view2131755686.setOnClickListener(null);
-    view2131755686 = null;
-    view2131755687.setOnClickListener(null);
-    view2131755687 = null;
+    ivScanQRcodeView.setOnClickListener(null);
+    ivScanQRcodeView = null;
+    btnClickAndScanView.setOnClickListener(null);
+    btnClickAndScanView = null;
+    tvManualInputView.setOnClickListener(null);
+    tvManualInputView = null;
 
     this.target = null;
   }

@@ -22,23 +22,23 @@ public class BatchReportActivity_ViewBinding<T extends BatchReportActivity> impl
   /**
    * Each of these nine holds a view with a click listener, kept only so unbind can remove it.
    */
-  private View view2131755585;
+  private View llCaseTypeView;
 
-  private View view2131755588;
+  private View llVisitDateView;
 
-  private View view2131755174;
+  private View btnSearchView;
 
-  private View view2131755575;
+  private View llAPPLY_DTView;
 
-  private View view2131755579;
+  private View llMEME_SEXView;
 
-  private View view2131755583;
+  private View llMEME_BIRTHDAYView;
 
-  private View view2131755586;
+  private View llReportTypeView;
 
-  private View view2131755581;
+  private View llCERT_TYPE_CODEView;
 
-  private View view2131755192;
+  private View btnNextView;
 
   /**
    * source must contain every id below, since each lookup is required.
@@ -63,7 +63,7 @@ public class BatchReportActivity_ViewBinding<T extends BatchReportActivity> impl
     View view;
     view = Utils.findRequiredView(source, R.id.llCaseType, "field 'llCaseType' and method 'getCaseType'");
     target.llCaseType = Utils.castView(view, R.id.llCaseType, "field 'llCaseType'", LinearLayout.class);
-    view2131755585 = view;
+    llCaseTypeView = view;
     // DebouncingOnClickListener ignores further taps until its reset runs on the main thread, so a
     // double tap calls getCaseType once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class BatchReportActivity_ViewBinding<T extends BatchReportActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.llVisitDate, "field 'llVisitDate' and method 'chooseVisitDate'");
     target.llVisitDate = Utils.castView(view, R.id.llVisitDate, "field 'llVisitDate'", LinearLayout.class);
-    view2131755588 = view;
+    llVisitDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class BatchReportActivity_ViewBinding<T extends BatchReportActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'searchMember'");
     target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", Button.class);
-    view2131755174 = view;
+    btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class BatchReportActivity_ViewBinding<T extends BatchReportActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.llAPPLY_DT, "field 'llAPPLY_DT' and method 'getAPPLY_DT'");
     target.llAPPLY_DT = Utils.castView(view, R.id.llAPPLY_DT, "field 'llAPPLY_DT'", LinearLayout.class);
-    view2131755575 = view;
+    llAPPLY_DTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class BatchReportActivity_ViewBinding<T extends BatchReportActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.llMEME_SEX, "field 'llMEME_SEX' and method 'getMEME_SEX'");
     target.llMEME_SEX = Utils.castView(view, R.id.llMEME_SEX, "field 'llMEME_SEX'", LinearLayout.class);
-    view2131755579 = view;
+    llMEME_SEXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class BatchReportActivity_ViewBinding<T extends BatchReportActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.llMEME_BIRTHDAY, "field 'llMEME_BIRTHDAY' and method 'getMEME_BIRTHDAY'");
     target.llMEME_BIRTHDAY = Utils.castView(view, R.id.llMEME_BIRTHDAY, "field 'llMEME_BIRTHDAY'", LinearLayout.class);
-    view2131755583 = view;
+    llMEME_BIRTHDAYView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class BatchReportActivity_ViewBinding<T extends BatchReportActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.llReportType, "field 'llReportType' and method 'getReportType'");
     target.llReportType = Utils.castView(view, R.id.llReportType, "field 'llReportType'", LinearLayout.class);
-    view2131755586 = view;
+    llReportTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class BatchReportActivity_ViewBinding<T extends BatchReportActivity> impl
     target.txtPHONE_NUM = Utils.findRequiredViewAsType(source, R.id.txtPHONE_NUM, "field 'txtPHONE_NUM'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llCERT_TYPE_CODE, "field 'llCERT_TYPE_CODE' and method 'getCERT_TYPE_CODE'");
     target.llCERT_TYPE_CODE = Utils.castView(view, R.id.llCERT_TYPE_CODE, "field 'llCERT_TYPE_CODE'", LinearLayout.class);
-    view2131755581 = view;
+    llCERT_TYPE_CODEView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class BatchReportActivity_ViewBinding<T extends BatchReportActivity> impl
     // btnNext is bound by method only, and onViewClicked takes no argument, so the clicked view is
     // dropped.
     view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
-    view2131755192 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,24 +188,24 @@ public class BatchReportActivity_ViewBinding<T extends BatchReportActivity> impl
 
     // Each listener holds target; clearing them stops the views from keeping the activity
     // reachable.
-    view2131755585.setOnClickListener(null);
-    view2131755585 = null;
-    view2131755588.setOnClickListener(null);
-    view2131755588 = null;
-    view2131755174.setOnClickListener(null);
-    view2131755174 = null;
-    view2131755575.setOnClickListener(null);
-    view2131755575 = null;
-    view2131755579.setOnClickListener(null);
-    view2131755579 = null;
-    view2131755583.setOnClickListener(null);
-    view2131755583 = null;
-    view2131755586.setOnClickListener(null);
-    view2131755586 = null;
-    view2131755581.setOnClickListener(null);
-    view2131755581 = null;
-    view2131755192.setOnClickListener(null);
-    view2131755192 = null;
+    llCaseTypeView.setOnClickListener(null);
+    llCaseTypeView = null;
+    llVisitDateView.setOnClickListener(null);
+    llVisitDateView = null;
+    btnSearchView.setOnClickListener(null);
+    btnSearchView = null;
+    llAPPLY_DTView.setOnClickListener(null);
+    llAPPLY_DTView = null;
+    llMEME_SEXView.setOnClickListener(null);
+    llMEME_SEXView = null;
+    llMEME_BIRTHDAYView.setOnClickListener(null);
+    llMEME_BIRTHDAYView = null;
+    llReportTypeView.setOnClickListener(null);
+    llReportTypeView = null;
+    llCERT_TYPE_CODEView.setOnClickListener(null);
+    llCERT_TYPE_CODEView = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
 
     // A null target marks the binding as spent, which the check at the top relies on.
     this.target = null;
