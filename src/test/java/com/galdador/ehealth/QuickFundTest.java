@@ -56,7 +56,7 @@ public class QuickFundTest extends AppTestBase {
     }
 
     private static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivityForResult().intent;
+        return shadowOf(a).getNextStartedActivity();
     }
 
     private static <T extends Activity> T build(Class<T> c, Intent i) {

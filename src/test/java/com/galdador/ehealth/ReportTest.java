@@ -98,7 +98,7 @@ public class ReportTest extends AppTestBase {
             Uri uri = Uri.parse("content://media/external/images/media/" + i);
             shadowOf(up.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));
             click(up, R.id.topContainer);
-            Intent pick = shadowOf(up).getNextStartedActivityForResult().intent;
+            Intent pick = shadowOf(up).getNextStartedActivity();
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
             shadowOf(up).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         }
